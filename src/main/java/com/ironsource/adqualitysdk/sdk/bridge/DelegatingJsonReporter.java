@@ -1,0 +1,242 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.graphics.Color;
+import android.os.Process;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public abstract class DelegatingJsonReporter<K, T> implements Pair<K, T> {
+    private static int sequenceIndex = 0;
+    private static long xorKey = -5697547024372043317L;
+    private static char cipherShiftA = '\uf156';
+    private static int sequenceOffset = 1;
+    private static char cipherShiftB = '\uf45e';
+    private static char cipherMixC = '\u169a';
+    private static char cipherMixD = '\ufa93';
+    private Pair<K, T> fallbackDelegate = new NullDelegate();
+    private Pair<K, T> delegate;
+
+    public final void setDelegate(Pair<K, T> _delegate) {
+        sequenceIndex = (sequenceOffset + 85) % 128;
+        int i = (sequenceOffset + 85) % 2;
+        delegate = _delegate;
+        if (i != 0) {
+            int length = 67 / 0;
+        }
+    }
+
+    private Pair<K, T> resolveDelegate() {
+        sequenceIndex = (sequenceOffset + 91) % 128;
+        if ((sequenceOffset + 91) % 2 == 0) {
+            Pair<K, T> current = delegate;
+            if (!(current != null ? false : true)) return current;
+            current = fallbackDelegate;
+            sequenceOffset = (sequenceIndex + 41) % 128;
+            int k = 41 % 2;
+            return current;
+        }
+        ((DelegatingJsonReporter) null).hashCode();
+        throw null;
+    }
+
+    @Override
+    public void recordFirst(JSONObject obj, K key, T value) {
+        sequenceIndex = (sequenceOffset + 69) % 128;
+        JSONObject own;
+        int arrayInt;
+        if (!((sequenceOffset + 69) % 2 != 0)) {
+            own = withDefaults(obj, value);
+            arrayInt = TextUtils.indexOf("", '0') + 14;
+        } else {
+            own = withDefaults(obj, value);
+            arrayInt = 76 >> TextUtils.indexOf("", '@');
+        }
+        putEntry(decryptLiteral("", arrayInt).intern(), own);
+        resolveDelegate().recordFirst(own, key, value);
+        sequenceOffset = (sequenceIndex + 13) % 128;
+        int j = 13 % 2;
+    }
+
+    @Override
+    public void recordSecond(JSONObject obj, K key, T value) {
+        sequenceIndex = (sequenceOffset + 3) % 128;
+        int j = 3 % 2;
+        JSONObject JSONObject = withDefaults(obj, value);
+        putEntry(decryptLiteral("", 19 - KeyEvent.normalizeMetaState(0)).intern(), JSONObject);
+        resolveDelegate().recordSecond(JSONObject, key, value);
+        sequenceOffset = (sequenceIndex + 59) % 128;
+        int j2 = 59 % 2;
+    }
+
+    @Override
+    public final void recordWithExtra(JSONObject param1, K param2, Object param3, T param4) {
+        sequenceIndex = (sequenceOffset + 97) % 128;
+        int i = 97 % 2;
+        JSONObject a = withDefaults(param1, param4);
+        putEntry(unscrambleText("", Color.blue(0) + 48479).intern(), a);
+        resolveDelegate().recordWithExtra(a, param2, param3, param4);
+    }
+
+    @Override
+    public final void recordWithTiming(JSONObject param1, K param2, Object param3, T param4) {
+        sequenceOffset = (sequenceIndex + 119) % 128;
+        int i = 119 % 2;
+        JSONObject a = withDefaults(param1, param4);
+        float scrollFriction = ViewConfiguration.getScrollFriction();
+        putEntry(unscrambleText("", 21102 - (scrollFriction > 0.0f ? 1 : (scrollFriction == 0.0f ? 0 : -1))).intern(), a);
+        resolveDelegate().recordWithTiming(a, param2, param3, param4);
+        sequenceIndex = (sequenceOffset + 115) % 128;
+        int i2 = 115 % 2;
+    }
+
+    @Override
+    public final void recordWithDetail(JSONObject param1, K param2, T param3) {
+        int i;
+        sequenceIndex = (sequenceOffset + 71) % 128;
+        JSONObject a;
+        if ((sequenceOffset + 71) % 2 != 0) {
+            a = withDefaults(param1, param3);
+            i = 55997 >> View.MeasureSpec.getMode(0);
+        } else {
+            a = withDefaults(param1, param3);
+            i = 55997 - View.MeasureSpec.getMode(0);
+        }
+        putEntry(unscrambleText("", i).intern(), a);
+        resolveDelegate().recordWithDetail(a, param2, param3);
+        sequenceIndex = (sequenceOffset + 119) % 128;
+        int i2 = 119 % 2;
+    }
+
+    @Override
+    public final void recordWithSource(JSONObject param1, K param2, T param3) {
+        sequenceOffset = (sequenceIndex + 99) % 128;
+        int i = 99 % 2;
+        JSONObject a = withDefaults(param1, param3);
+        putEntry(decryptLiteral("", (ViewConfiguration.getWindowTouchSlop() >> 8) + 14).intern(), a);
+        resolveDelegate().recordWithSource(a, param2, param3);
+        sequenceOffset = (sequenceIndex + 51) % 128;
+        if ((sequenceIndex + 51) % 2 == 0) {
+            int length = 85 / 0;
+        }
+    }
+
+    @Override
+    public final void recordWithCode(JSONObject param1, K param2, Object param3, T param4) {
+        int i;
+        sequenceIndex = (sequenceOffset + 105) % 128;
+        JSONObject a;
+        if (!((sequenceOffset + 105) % 2 == 0)) {
+            a = withDefaults(param1, param4);
+            i = 2700 >>> Process.getGidForName("");
+        } else {
+            a = withDefaults(param1, param4);
+            i = 25666 - Process.getGidForName("");
+        }
+        putEntry(unscrambleText("", i).intern(), a);
+        resolveDelegate().recordWithCode(a, param2, param3, param4);
+        sequenceOffset = (sequenceIndex + 99) % 128;
+        if ((sequenceIndex + 99) % 2 == 0) {
+            ((DelegatingJsonReporter) null).hashCode();
+            throw null;
+        }
+    }
+
+    @Override
+    public final void recordWithStatus(JSONObject param1, K param2, T param3) {
+        int i;
+        sequenceIndex = (sequenceOffset + 29) % 128;
+        JSONObject a;
+        if ((sequenceOffset + 29) % 2 == 0) {
+            a = withDefaults(param1, param3);
+            i = (ViewConfiguration.getKeyRepeatDelay() >> 16) + 30211;
+        } else {
+            a = withDefaults(param1, param3);
+            i = 28546 / (ViewConfiguration.getKeyRepeatDelay() - 35);
+        }
+        putEntry(unscrambleText("", i).intern(), a);
+        resolveDelegate().recordWithStatus(a, param2, param3);
+        sequenceIndex = (sequenceOffset + 39) % 128;
+        int i2 = 39 % 2;
+    }
+
+    private void putEntry(String dataType, JSONObject data) {
+        AdQualityLog.debugValue(unscrambleText("", (byte) KeyEvent.getModifierMetaStateMask() + 62100).intern(), getClass().getName() + decryptLiteral("", 3 - (ViewConfiguration.getWindowTouchSlop() >> 8)).intern() + dataType, data);
+        sequenceOffset = (sequenceIndex + 101) % 128;
+        int i = 101 % 2;
+    }
+
+    private JSONObject withDefaults(JSONObject data, T _id) {
+        sequenceIndex = (sequenceOffset + 53) % 128;
+        if (!((sequenceOffset + 53) % 2 == 0)) {
+            data.has(BridgeKeys.KEY_ID);
+            throw null;
+        }
+        try {
+            if (!data.has(BridgeKeys.KEY_ID)) {
+                data.put(BridgeKeys.KEY_ID, keyFor(_id));
+            }
+            if (data.has(BridgeKeys.KEY_TIMESTAMP) ? true : false) {
+                return data;
+            }
+            data.put(BridgeKeys.KEY_TIMESTAMP, Clock.now());
+        } catch (JSONException e2) {
+            AdQualityLog.errorWithCause(unscrambleText("", 62099 - TextUtils.getOffsetBefore("", 0)).intern(), unscrambleText("", MotionEvent.axisFromString("") + 8924).intern(), e2);
+            return data;
+        }
+        sequenceOffset = (sequenceIndex + 73) % 128;
+        int i = 73 % 2;
+        return data;
+    }
+
+    protected abstract String keyFor(T key);
+
+    // Decodes the text two chars at a time over 16 rounds; the result is cut to the given length.
+    private static String decryptLiteral(String libraryPath, int keyLength) {
+        char[] chars = libraryPath != null ? libraryPath.toCharArray() : null;
+        synchronized (DecodeStateA.lock) {
+            char[] chars2 = new char[chars.length];
+            DecodeStateA.index = 0;
+            char[] chars3 = new char[2];
+            while (DecodeStateA.index < chars.length) {
+                chars3[0] = chars[DecodeStateA.index];
+                chars3[1] = chars[DecodeStateA.index + 1];
+                int i = 58224;
+                int i2 = 0;
+                while (i2 < 16) {
+                    char c = (char) (chars3[1] - ((chars3[0] + i) ^ ((chars3[0] << 4) + cipherShiftB) ^ ((chars3[0] >>> 5) + cipherShiftA)));
+                    chars3[1] = c;
+                    char c2 = (char) (chars3[0] - (((c + i) ^ ((chars3[1] << 4) + cipherMixD)) ^ (cipherMixC + (chars3[1] >>> 5))));
+                    chars3[0] = c2;
+                    i += -40503;
+                    i2++;
+                    chars3[0] = c2;
+                }
+                chars2[DecodeStateA.index] = chars3[0];
+                chars2[DecodeStateA.index + 1] = chars3[1];
+                DecodeStateA.index += 2;
+            }
+            return new String(chars2, 0, keyLength);
+        }
+    }
+
+    // XORs each char with its index times the given multiplier and with the fixed key.
+    private static String unscrambleText(String claimLibrary, int progressPercent) {
+        char[] chars = claimLibrary != null ? claimLibrary.toCharArray() : null;
+        synchronized (XorState.lock) {
+            XorState.multiplier = progressPercent;
+            char[] chars2 = new char[chars.length];
+            XorState.index = 0;
+            while (XorState.index < chars.length) {
+                chars2[XorState.index] = (char) (chars[XorState.index] ^ (XorState.index * XorState.multiplier) ^ xorKey);
+                XorState.index++;
+            }
+            return new String(chars2);
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.view.View;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class KeyedStringDecoder extends AdBridgeBase
+{
+	private static int stateIndex;
+	private static int counter;
+	private static long gandalf;
+
+	public KeyedStringDecoder(String teek) {
+		super(teek);
+	}
+
+	@Override
+	public final String getDecodedString() {
+		counter = (stateIndex + 69) % 128;
+		String st4tic = oscillate("", View.resolveSizeAndState(0, 0, 0)).intern();
+		counter = (stateIndex + 103) % 128;
+		if (counter % 2 == 0) {
+			throw null;
+		}
+		return st4tic;
+	}
+
+	@Override
+	final Class resolveClass(String guass) {
+		counter = (stateIndex + 55) % 128;
+		stateIndex = (counter + 85) % 128;
+		if (stateIndex % 2 == 0) {
+			return null;
+		}
+		throw null;
+	}
+
+	static {
+		stateIndex = 0;
+		counter = 1;
+		gandalf = 5586170436919602968L;
+	}
+
+
+	@Override
+	final Map<String, Handler2> getEntries() {
+		Map<String, Handler2> st4tic = new HashMap<>();
+		counter = (stateIndex + 51) % 128;
+		return st4tic;
+	}
+
+	@Override
+	public final boolean isEnabled() {
+		counter = (stateIndex + 121) % 128;
+		return true;
+	}
+
+	@Override
+	public final boolean isActive() {
+		boolean st4tic = ((counter = (stateIndex + 99) % 128) % 2 != 0);
+		counter = (stateIndex + 43) % 128;
+		return st4tic;
+	}
+
+	// XORs each char after the 4-char header with the header and the running offset
+	private static String oscillate(final String encoded, final int thruster) {
+		char oatmeal[] = null;
+		if (encoded != null) {
+			oatmeal = encoded.toCharArray();
+		}
+		synchronized (XorCipher.lock) {
+			final char[] buffer = XorCipher.prepare(gandalf, oatmeal, thruster);
+
+			for (XorCipher.index = 4; XorCipher.index < buffer.length; ++XorCipher.index)
+			{
+				XorCipher.static_decrypt_heavy = (XorCipher.index - 4);
+				buffer[XorCipher.index] = ((char) (buffer[XorCipher.index] ^ buffer[(XorCipher.index % 4)] ^ XorCipher.static_decrypt_heavy * gandalf));
+			}
+
+			return new String(buffer, 4, buffer.length - 4);
+		}
+	}
+
+}
