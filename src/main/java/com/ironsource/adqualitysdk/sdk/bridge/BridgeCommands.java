@@ -335,7 +335,7 @@ public final class BridgeCommands extends BaseCommand {
         float minVolume = AudioTrack.getMinVolume();
         // Logs argument 0 together with an interned string from decodeString. The platform calls
         // only feed the decoder's parameters.
-        AdQualityLog.info(decodeString(offset, shift, -90194212 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1),
+        Logger.info(decodeString(offset, shift, -90194212 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1),
                 (byte) (android.os.Process.getGidForName("") + 1), View.combineMeasuredStates(0, 0) - 95).intern(),
                 getArg(params, 0, String.class));
         int nextState = flowState + 107;

@@ -166,7 +166,7 @@ public abstract class DelegatingJsonReporter<K, T> implements Pair<K, T> {
     }
 
     private void putEntry(String dataType, JSONObject data) {
-        AdQualityLog.debugValue(unscrambleText("", (byte) KeyEvent.getModifierMetaStateMask() + 62100).intern(), getClass().getName() + decryptLiteral("", 3 - (ViewConfiguration.getWindowTouchSlop() >> 8)).intern() + dataType, data);
+        Logger.debugValue(unscrambleText("", (byte) KeyEvent.getModifierMetaStateMask() + 62100).intern(), getClass().getName() + decryptLiteral("", 3 - (ViewConfiguration.getWindowTouchSlop() >> 8)).intern() + dataType, data);
         sequenceOffset = (sequenceIndex + 101) % 128;
         int i = 101 % 2;
     }
@@ -186,7 +186,7 @@ public abstract class DelegatingJsonReporter<K, T> implements Pair<K, T> {
             }
             data.put(BridgeKeys.KEY_TIMESTAMP, Clock.now());
         } catch (JSONException e2) {
-            AdQualityLog.errorWithCause(unscrambleText("", 62099 - TextUtils.getOffsetBefore("", 0)).intern(), unscrambleText("", MotionEvent.axisFromString("") + 8924).intern(), e2);
+            Logger.errorWithCause(unscrambleText("", 62099 - TextUtils.getOffsetBefore("", 0)).intern(), unscrambleText("", MotionEvent.axisFromString("") + 8924).intern(), e2);
             return data;
         }
         sequenceOffset = (sequenceIndex + 73) % 128;

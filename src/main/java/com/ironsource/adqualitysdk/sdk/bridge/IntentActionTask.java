@@ -40,15 +40,15 @@ final class IntentActionTask extends SafeTask {
    }
 
    @Override
-   public final void runSafely() {
+   public final void execute() {
       try {
          String action = this.intent.getAction();
          float length = PointF.length(0.0F, 0.0F);
 
          if (action.equals(decode("", length > 0.0F ? 1 : length == 0.0F ? 0 : -1).intern())) {
-            AdQualityLog.debug(ActionBroadcastReceiver.getLogTag(), decode("", ViewConfiguration.getPressedStateDuration() >> 16).intern());
+            Logger.debug(ActionBroadcastReceiver.getLogTag(), decode("", ViewConfiguration.getPressedStateDuration() >> 16).intern());
             if (this.intent.getBooleanExtra(decode("", View.resolveSizeAndState(0, 0, 0)).intern(), false)) {
-               AdQualityLog.debug(ActionBroadcastReceiver.getLogTag(), decode("", ViewConfiguration.getMaximumDrawingCacheSize() >> 24).intern());
+               Logger.debug(ActionBroadcastReceiver.getLogTag(), decode("", ViewConfiguration.getMaximumDrawingCacheSize() >> 24).intern());
                TaskExecutor.submit(new iz$4$2(this));
                return;
             }

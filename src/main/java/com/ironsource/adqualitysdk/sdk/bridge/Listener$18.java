@@ -44,7 +44,7 @@ final class Listener$18 extends SafeTask {
                 counter = i % 128;
                 int i1 = i % 2;
                 Listener.access$16600(owner.outer, TaskSettings.instance().getSettings());
-                AdQualityLog.debug(decodeString("", (char) (8106
+                Logger.debug(decodeString("", (char) (8106
                         - TextUtils.getOffsetBefore("", 0)), "",
                         ViewConfiguration.getScrollBarSize() >> 8, "")
                         .intern(), decodeString("", (char) ((byte) KeyEvent.getModifierMetaStateMask()

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.view.ViewConfiguration;
 
-final class RevenueTask extends Task {
+final class RevenueTask extends SafeTask {
     private static int stateIndexB = 1;
     private static int[] keyArray = {};
     private static int stateCounterB;

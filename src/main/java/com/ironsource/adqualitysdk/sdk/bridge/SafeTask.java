@@ -35,7 +35,6 @@ public abstract class SafeTask implements Runnable {
         if (nextSlot2 % 2 == 0) {
             return;
         }
-        throw null;
     }
 
     public void reportFailure(Throwable throwable) {

@@ -44,7 +44,7 @@ public final class ScriptHandlers
             }
             task = new SafeTask() {
                 @Override
-                public void safeRun() {
+                public void execute() {
                     identifier.invoke(activityTracker, functionArgs, scope);
                 }
             };

@@ -6,7 +6,7 @@ public final class SdkLogger {
    private static int[] cipherKeys = {};
 
    public static void debug(String section, String message) {
-      AdQualityLog.infoUnfiltered(decode(new int[]{788138401, -1801015166}, (ViewConfiguration.getJumpTapTimeout() >> 16) + 4).intern() + section, message);
+      Logger.infoUnfiltered(decode(new int[]{788138401, -1801015166}, (ViewConfiguration.getJumpTapTimeout() >> 16) + 4).intern() + section, message);
    }
 
    public static void error(String section, String message, Throwable throwable) {

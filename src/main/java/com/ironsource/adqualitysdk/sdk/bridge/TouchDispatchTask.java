@@ -57,7 +57,7 @@ final class TouchDispatchTask extends SafeTask {
             sb.append(rawY);
             sb.append(decrypt("", -16777216 - Color.rgb(0, 0, 0)).intern());
             String message = sb.toString();
-            AdQualityLog.errorNoCause(tag, message);
+            Logger.errorNoCause(tag, message);
         } catch (final Throwable th) {
             String reportTag = decrypt("", ViewConfiguration.getJumpTapTimeout() >> 16).intern();
             String reportMessage = decrypt("", (int) ((-1 - ImageFormat.getBitsPerPixel(0)))).intern();

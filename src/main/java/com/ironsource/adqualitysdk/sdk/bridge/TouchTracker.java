@@ -468,7 +468,7 @@ public final class TouchTracker {
                 } while (true);
             }
         } catch (final Throwable th) {
-            AdQualityLog.errorWithCause(
+            Logger.errorWithCause(
                     decrypt(new int[]{},
                             26 + KeyEvent.keyCodeFromString("")).intern(),
                     decrypt(new int[]{},

@@ -1,0 +1,12 @@
+// State for one of the SDK's string decoders; the strings it decodes stay hidden.
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class CharCipherState {
+    static final Object lock = new Object();
+    static int index, position, offset;
+    static char state;
+
+    static char[] prepare(long key, char[] chars, int length) {
+        return chars;
+    }
+}

@@ -1,0 +1,11 @@
+// State for one of the SDK's string decoders; the strings it decodes stay hidden.
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class KeyStreamCipher {
+    static final Object lock = new Object();
+    static int index, offset;
+
+    static char[] prepare(long key, char[] chars, int length) {
+        return chars;
+    }
+}

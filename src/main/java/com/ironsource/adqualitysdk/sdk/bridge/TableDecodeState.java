@@ -1,0 +1,9 @@
+// State for one of the SDK's string decoders; the strings it decodes stay hidden.
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class TableDecodeState {
+    static final Object lock = new Object();
+    static int index, count;
+    static byte xorKey;
+    static char current, previous;
+}

@@ -1,0 +1,15 @@
+// State for one of the SDK's string decoders; the strings it decodes stay hidden.
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class XorDecoder {
+    static final Object lock = new Object();
+    static int index, offset, position;
+
+    static char[] unpack(long key, char[] chars, int length) {
+        return chars;
+    }
+
+    static char[] expand(long key, char[] chars, int length) {
+        return chars;
+    }
+}

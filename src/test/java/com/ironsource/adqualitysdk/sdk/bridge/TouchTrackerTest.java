@@ -1,0 +1,101 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.ironsource.adqualitysdk.sdk.IronSourceAdQuality;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class TouchTrackerTest {
+
+    public static class HostActivity extends Activity {
+        View target;
+
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            IronSourceAdQuality.initialize(this);
+            FrameLayout layout = new FrameLayout(this);
+            target = new View(this);
+            layout.addView(target, new FrameLayout.LayoutParams(300, 400));
+            setContentView(layout);
+        }
+    }
+
+    static HostActivity showActivity() {
+        HostActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** Touches the activity at (x, y) as a person would and waits until the SDK has recorded it. */
+    static SessionInfo2 touch(Activity activity, float x, float y) throws InterruptedException {
+        SessionInfo2 before = TouchTracker.getInstance().getLastTouch();
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+            activity.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        long deadline = System.currentTimeMillis() + 5000;
+        while (TouchTracker.getInstance().getLastTouch() == before && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10);
+        }
+        return TouchTracker.getInstance().getLastTouch();
+    }
+
+    @Test
+    public void startedSdkRecordsEachTouchOfTheApp() throws Exception {
+        HostActivity activity = showActivity();
+        long start = System.currentTimeMillis();
+
+        SessionInfo2 first = touch(activity, 40, 60);
+        assertEquals(40, first.getX());
+        assertEquals(60, first.getY());
+        assertTrue(first.getWallTime() >= start);
+        assertTrue(first.getUptime() > 0);
+
+        SessionInfo2 second = touch(activity, 200, 150);
+        assertEquals(200, second.getX());
+        assertEquals(150, second.getY());
+    }
+
+    @Test
+    public void appsOwnTouchListenerStillRunsAndDecides() throws Exception {
+        HostActivity activity = showActivity();
+        int[] calls = new int[1];
+        int[] clicks = new int[1];
+        activity.target.setOnClickListener(view -> clicks[0]++);
+        activity.target.setOnTouchListener((view, event) -> {
+            calls[0]++;
+            return true;
+        });
+        // A layout pass hooks the listener the app has just set.
+        activity.target.requestLayout();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+
+        SessionInfo2 touch = touch(activity, 120, 90);
+
+        assertEquals(120, touch.getX());
+        assertEquals(2, calls[0]);
+        // The app's listener consumed the touch, so the view's own click handling stays out.
+        assertEquals(0, clicks[0]);
+    }
+}
