@@ -3,8 +3,12 @@ package com.ironsource.adqualitysdk.sdk;
 import android.app.Application;
 import android.content.Context;
 
+import com.ironsource.adqualitysdk.sdk.bridge.ActivityTracker2;
 import com.ironsource.adqualitysdk.sdk.bridge.LayoutObserverRegistry;
 import com.ironsource.adqualitysdk.sdk.bridge.TouchTracker;
+import com.ironsource.adqualitysdk.sdk.bridge.ViewTrackingManager;
+
+import org.json.JSONObject;
 
 /** The SDK's facade: the host app starts the SDK here. */
 public final class IronSourceAdQuality {
@@ -17,10 +21,15 @@ public final class IronSourceAdQuality {
         return SDK_VERSION;
     }
 
-    /** Starts the SDK in the given app: it watches the app's windows and records the user's touches. */
+    /**
+     * Starts the SDK in the given app: it watches the app's windows, records the user's touches, and
+     * looks for the ad views and web views of its current activity to track them.
+     */
     public static synchronized void initialize(Context context) {
         Application application = (Application) context.getApplicationContext();
         LayoutObserverRegistry.getInstance().start(application);
         TouchTracker.getInstance().attach();
+        ActivityTracker2.getInstance().start(application);
+        ViewTrackingManager.start(new JSONObject());
     }
 }

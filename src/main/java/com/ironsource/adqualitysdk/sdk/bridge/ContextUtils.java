@@ -4,6 +4,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import java.util.List;
 
 final class ContextUtils {
     private ContextUtils() {
@@ -23,5 +27,36 @@ final class ContextUtils {
         }
         View content = view.findViewById(android.R.id.content);
         return content == null || content == view ? null : getActivity(content);
+    }
+
+    /** Collects the activity's views of the given type, as {@link #collectViews(View, Class, boolean, boolean, List, List, List)}. */
+    static <E extends View> void collectViews(Activity activity, Class<E> type, boolean includeHidden,
+                                              List<Integer> skippedIds, List<String> skippedClasses, List<E> out) {
+        Window window = activity.getWindow();
+        if (window != null) {
+            collectViews(window.getDecorView(), type, false, includeHidden, skippedIds, skippedClasses, out);
+        }
+    }
+
+    /**
+     * Collects the views of the given type under the root (and the root itself if asked), leaving out
+     * hidden views unless asked, and the views whose id or class name is listed, with all they hold.
+     */
+    static <E extends View> void collectViews(View root, Class<E> type, boolean includeRoot, boolean includeHidden,
+                                              List<Integer> skippedIds, List<String> skippedClasses, List<E> out) {
+        if (includeRoot && type.isInstance(root)) {
+            out.add(type.cast(root));
+        }
+        if (!(root instanceof ViewGroup)) {
+            return;
+        }
+        ViewGroup group = (ViewGroup) root;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if ((includeHidden || child.getVisibility() == View.VISIBLE) && !skippedIds.contains(child.getId())
+                    && !skippedClasses.contains(child.getClass().getName())) {
+                collectViews(child, type, true, includeHidden, skippedIds, skippedClasses, out);
+            }
+        }
     }
 }

@@ -17,4 +17,9 @@ final class ErrorReporter {
         String text = detail == null ? message : message + ' ' + detail;
         Logger.errorWithCauseOptional(tag, extra == null ? text : text + ' ' + extra, throwable, print);
     }
+
+    /** Reports an error that a tracked web view's page sent. */
+    static void reportEvent(String tag, String message, String detail, String extra) {
+        report(tag, message, detail, null, extra, true);
+    }
 }

@@ -48,7 +48,7 @@ final class JsBridgeCallback implements JsCallback {
 
     @Override
     public final void postPageUpdate(WebView webView, String command, boolean javaScriptValue) {
-        EnvironmentCheck.post(() -> postSafely(webView, command, javaScriptValue));
+        TaskExecutor.submit(() -> postSafely(webView, command, javaScriptValue));
     }
 
     @Override

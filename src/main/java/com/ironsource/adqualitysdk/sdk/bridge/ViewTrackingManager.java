@@ -46,13 +46,23 @@ public final class ViewTrackingManager extends DelegatingJsonReporter {
     }
 
     @Override
-    protected final String buildTag(Object data) {
+    protected final String keyFor(Object data) {
         return resolveDelegate();
     }
 
     ViewTrackingManager(JSONObject rawConfig, TrackerSettings trackerSettings) {
         applyConfig(rawConfig, trackerSettings);
         registerLayoutObserver();
+    }
+
+    /** Starts tracking the views and web views of the app's activities with the given tracking configuration. */
+    public static void start(final JSONObject rawConfig) {
+        new SafeTask() {
+            @Override
+            public void execute() {
+                new ViewTrackingManager(rawConfig, null);
+            }
+        }.run();
     }
 
     final void applyConfig(JSONObject rawConfig, TrackerSettings trackerSettings) {
@@ -112,13 +122,13 @@ public final class ViewTrackingManager extends DelegatingJsonReporter {
 
         attachObserver = new ViewAttachListener() {
             @Override
-            public void onViewAttached(View view) {
+            public void onAttached(View view) {
                 view.addOnLayoutChangeListener(layoutListener);
                 registeredListeners.put(view, layoutListener);
             }
 
             @Override
-            public void onViewDetached(View view) {
+            public void onDetached(View view) {
                 view.removeOnLayoutChangeListener(layoutListener);
                 registeredListeners.remove(view);
             }
@@ -141,17 +151,17 @@ public final class ViewTrackingManager extends DelegatingJsonReporter {
             if (targetClass == null){
                 targetClass = Class.forName(config.targetClassName);
             }
-            Activity currentActivity = ActivityTracker2.getInstance().getCurrentActivity();
+            Activity currentActivity = ActivityTracker2.getInstance().getActivity();
             if (currentActivity == null) return;
 
             if (!config.excludedActivities.isEmpty()) {
-                Activity hostActivity = ContextUtils.findActivity(target);
+                Activity hostActivity = ContextUtils.getActivity(target);
                 if (hostActivity != null && config.excludedActivities.contains(hostActivity.getClass().getName())) {
                     return;
                 }
             }
 
-            EnvironmentCheck.runOnMainThread(new TrackTask(currentActivity, target));
+            EnvironmentCheck.postOnUi(new TrackTask(currentActivity, target));
         } catch (Throwable e) {
 
             Logger.errorNoCause(decipherText((char) (26430 + ExpandableListView.getPackedPositionGroup(0)), PointF.length(0.0f, 0.0f) > 0.0f ? 1 : (PointF.length(0.0f, 0.0f) == 0.0f ? 0 : -1), "", "", "\u0000\u0000\u0000\u0000").intern(), new StringBuilder().append(decipherText((char) (ViewConfiguration.getKeyRepeatDelay() >> 16), ViewConfiguration.getKeyRepeatTimeout() >> 16, "", "", "\u0000\u0000\u0000\u0000").intern()).append(config.targetClassName).append(decipherText((char) (31313 - TextUtils.indexOf("", "")), 1908505726 - TextUtils.indexOf("", ""), "", "", "\u0000\u0000\u0000\u0000").intern()).append(e.getLocalizedMessage()).toString());
@@ -221,7 +231,7 @@ public final class ViewTrackingManager extends DelegatingJsonReporter {
 
             WebViewTracker tracker = new WebViewTracker();
             webViewTrackers.put(webView, tracker);
-            tracker.configure(
+            tracker.init(
                     config.tagName,
                     TextUtils.isEmpty(config.classList) ? null : Arrays.asList(config.classList.split(
                             decipherText((char) (1622 - TextUtils.indexOf("", "", 0)), -259277570 - (ViewConfiguration.getScrollDefaultDelay() >> 16), "", "", "\u0000\u0000\u0000\u0000").intern())),
@@ -229,16 +239,16 @@ public final class ViewTrackingManager extends DelegatingJsonReporter {
                     config.debug,
                     config.captureClicks
             );
-            tracker.setCallback(createLoadCallback());
-            tracker.attachTo(webView);
-            tracker.setIdentifier(Integer.toHexString(webView.hashCode()));
+            tracker.setDelegate(createLoadCallback());
+            tracker.attachWebView(webView);
+            tracker.setBridgeName(Integer.toHexString(webView.hashCode()));
             viewOwners.put(webView, this);
         }
     }
 
     private Pair<WebView, Activity> createLoadCallback() {
         ViewTrackingManager manager = this;
-        return new CallbackHelper.StateInfo() {
+        return new Pair() {
             @Override
             public void recordWithDetail(JSONObject result, Object view, Object activity) {
                 manager.recordWithDetail(result, (WebView) view, (Activity) activity);

@@ -27,12 +27,12 @@ abstract public class WebViewJsBridge<T> extends DelegatingJsonReporter
     private List<JsCallback> listeners = new ArrayList<>();
 
     @Override
-    public final void onFillParams(JSONObject json, Object param, Object param2) {
+    public final void recordFirst(JSONObject json, Object param, Object param2) {
         removeFlagAndAppend(json, (WebView) param, (T) param2);
     }
 
     @Override
-    public final void onAppendState(JSONObject json, Object param, Object param2) {
+    public final void recordSecond(JSONObject json, Object param, Object param2) {
         appendState(json, (WebView) param, (T) param2);
     }
 
@@ -115,7 +115,7 @@ abstract public class WebViewJsBridge<T> extends DelegatingJsonReporter
             return;
         }
         if (handler.isReady()) {
-            if (!ViewUtils.isAttachedToWindow(webView)) {
+            if (!webView.isAttachedToWindow()) {
                 handler.reset();
             }
             notifySession(webView);
@@ -147,7 +147,7 @@ abstract public class WebViewJsBridge<T> extends DelegatingJsonReporter
     }
 
     @Override
-    public final String getBridgeName(Object param) {
+    public final String keyFor(Object param) {
         return bridgeName;
     }
 
@@ -163,12 +163,12 @@ abstract public class WebViewJsBridge<T> extends DelegatingJsonReporter
 
     public final void appendState(JSONObject object, WebView webView, T param) {
         putAttachedState(object, webView);
-        super.onAppendState(object, webView, param);
+        super.recordSecond(object, webView, param);
     }
 
     void removeFlagAndAppend(JSONObject object, WebView webView, T param) {
         object.remove(BridgeKeys.FLAG_KEY);
-        super.onFillParams(object, webView, param);
+        super.recordFirst(object, webView, param);
     }
 
     // Decodes an obfuscated string with a 16-round Feistel block cipher.

@@ -1,0 +1,68 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import java.lang.ref.WeakReference;
+
+/** Knows the app's activity in the foreground, for the parts that look for views in it. */
+public final class ActivityTracker2 {
+    private static final ActivityTracker2 INSTANCE = new ActivityTracker2();
+    private volatile WeakReference<Activity> current = new WeakReference<Activity>(null);
+    private Application application;
+
+    private ActivityTracker2() {
+    }
+
+    public static ActivityTracker2 getInstance() {
+        return INSTANCE;
+    }
+
+    /** Starts following the app's activities; a second call for the same app does nothing. */
+    public synchronized void start(Application app) {
+        if (application == app) {
+            return;
+        }
+        application = app;
+        current = new WeakReference<Activity>(null);
+        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+                current = new WeakReference<Activity>(activity);
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                if (current.get() == activity) {
+                    current = new WeakReference<Activity>(null);
+                }
+            }
+        });
+    }
+
+    /** The activity last resumed, or null when none is or it is gone. */
+    public Activity getActivity() {
+        return current.get();
+    }
+}

@@ -1,0 +1,16 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+/** Keys of the JSON records that the trackers and the web-view bridge fill. */
+final class BridgeKeys {
+    static final String KEY_ID = "id";
+    static final String KEY_TIMESTAMP = "timestamp";
+    static final String ATTACHED_KEY = "attached";
+    static final String FLAG_KEY = "flag";
+    static final String DATA = "data";
+    static final String KEY_TYPE = "type";
+    static final String TYPE_COMMAND = "command";
+    static final String ENVELOPE = "envelope";
+
+    private BridgeKeys() {
+    }
+}

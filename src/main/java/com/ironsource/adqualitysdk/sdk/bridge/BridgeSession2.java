@@ -1,0 +1,23 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.webkit.WebView;
+
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
+
+/** A web-view tracker's session: learns of the web views whose page bridge is ready. */
+final class BridgeSession2 {
+    final String sessionId;
+    final boolean useGeneratedIndexes;
+    final Set<WebView> readyViews = Collections.newSetFromMap(new WeakHashMap<WebView, Boolean>());
+
+    BridgeSession2(String sessionId, boolean useGeneratedIndexes) {
+        this.sessionId = sessionId;
+        this.useGeneratedIndexes = useGeneratedIndexes;
+    }
+
+    void onViewReady(WebView webView) {
+        readyViews.add(webView);
+    }
+}

@@ -1,0 +1,8 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.view.View;
+
+/** Decides which of the views found by the view tracking are tracked. */
+interface TrackerSettings {
+    boolean shouldTrack(View view);
+}
