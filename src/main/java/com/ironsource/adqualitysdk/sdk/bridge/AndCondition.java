@@ -15,7 +15,7 @@ public final class AndCondition extends BaseHandler {
         // Runs the body while the condition holds; a returning result ends the loop early.
         while (this.left.evaluate(callScope, activityTracker).isTrue()) {
             EvalResult evaluate = this.right.evaluate(callScope, activityTracker);
-            if (evaluate.isFalse()) {
+            if (evaluate.isBreak()) {
                 break;
             }
             if (evaluate.isReturn()) {

@@ -10,12 +10,12 @@ public final class AndExpression extends BinaryExpression {
 
     @Override
     public final EvalResult evaluate(CallScope scope, ActivityTracker tracker) {
-        boolean b = getLeft().resolve(scope, tracker).asBoolean() && this.getRight().resolve(scope, tracker).asBoolean();
+        boolean b = getLeft().evaluate(scope, tracker).isTrue() && this.getRight().evaluate(scope, tracker).isTrue();
         return new EvalResult(b);
     }
 
     @Override
-    public final String getOperator() {
+    public final String getSymbol() {
         float scale = TypedValue.complexToFloat(0);
         return decryptString("``", 2 - (scale > 0.0F ? 1 : scale == 0.0F ? 0 : -1),
                 (byte)(58 - ExpandableListView.getPackedPositionType(0L))).intern();

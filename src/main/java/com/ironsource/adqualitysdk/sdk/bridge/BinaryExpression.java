@@ -12,7 +12,7 @@ public abstract class BinaryExpression extends Expression {
         this.right = right;
     }
 
-    public abstract String getOperator();
+    public abstract String getSymbol();
 
     public final Expression getLeft() {
         return left;
@@ -25,7 +25,7 @@ public abstract class BinaryExpression extends Expression {
     @Override
     public String toString() {
         return left + decryptString("", 42208 - ExpandableListView.getPackedPositionChild(0L)).intern() +
-                getOperator() + decryptString("", 42209 - TextUtils.getCapsMode("", 0 ,0)).intern() + right;
+                getSymbol() + decryptString("", 42209 - TextUtils.getCapsMode("", 0 ,0)).intern() + right;
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class ChainEvaluator extends BaseHandler {
             if (identifier != null) {
                 callScope.record(Arrays.asList(new String[]{identifier.getName()}));
             }
-            expression.execute(callScope, activityTracker);
+            expression.evaluate(callScope, activityTracker);
         }
         return new EvalResult(null);
     }

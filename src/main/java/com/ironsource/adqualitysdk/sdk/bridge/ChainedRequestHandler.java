@@ -26,7 +26,7 @@ public final class ChainedRequestHandler extends BaseHandler {
     }
 
     @Override
-    public final EvalResult process(CallScope callScope, ActivityTracker activityTracker) {
+    public final EvalResult evaluate(CallScope callScope, ActivityTracker activityTracker) {
         int i = cursor + 25;
         index = i % 128;
         if ((i % 2 != 0 ? 1 : 0) == 0) {
@@ -35,13 +35,13 @@ public final class ChainedRequestHandler extends BaseHandler {
             while (true) {
                 cursor = i1 % 128;
                 int i2 = i1 % 2;
-                if (!this.second.process(callScope, activityTracker).isTrue()) {
+                if (!this.second.evaluate(callScope, activityTracker).isTrue()) {
                     break;
                 }
                 int i3 = index + 11;
                 cursor = i3 % 128;
                 int i4 = i3 % 2;
-                EvalResult result = this.next.process(callScope, activityTracker);
+                EvalResult result = this.next.evaluate(callScope, activityTracker);
                 if (result.isBreak()) {
                     break;
                 }
@@ -75,7 +75,7 @@ public final class ChainedRequestHandler extends BaseHandler {
         int i1 = i % 2;
         int i2 = 1;
         if ((expression != null ? 1 : 0) != 0) {
-            EvalResult result = expression.process(callScope, activityTracker);
+            EvalResult result = expression.evaluate(callScope, activityTracker);
             int i3 = cursor + 13;
             index = i3 % 128;
             if ((i3 % 2 != 0 ? 0 : i2) != 0) {

@@ -12,7 +12,7 @@ public final class DecodedLabel extends BaseHandler {
     @Override
     public final EvalResult evaluate(CallScope scope, ActivityTracker tracker) {
         EvalResult result = new EvalResult(null);
-        result.init();
+        result.setBreak();
 
         int i = seedA + 75;
         seedB = i % 128;

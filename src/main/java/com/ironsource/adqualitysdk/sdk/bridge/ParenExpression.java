@@ -12,7 +12,7 @@ public final class ParenExpression extends Expression {
 
     @Override
     public final EvalResult evaluate(CallScope scope, ActivityTracker tracker) {
-        return this.operand.resolve(scope, tracker);
+        return this.operand.evaluate(scope, tracker);
     }
 
     @Override

@@ -17,7 +17,7 @@ public final class ReflectiveFieldRef extends Expression {
 
     @Override
     public final EvalResult evaluate(CallScope scope, ActivityTracker tracker) {
-        EvalResult r = operand.resolve(scope, tracker);
+        EvalResult r = operand.evaluate(scope, tracker);
         Object obj = r.getValue();
         if (obj instanceof ActivityTracker) {
             ActivityTracker at = (ActivityTracker)obj;

@@ -43,7 +43,7 @@ public final class SharedEmpty extends Expression {
     }
 
     @Override
-    public final EvalResult onEvaluate(CallScope scope, ActivityTracker tracker) {
+    public final EvalResult evaluate(CallScope scope, ActivityTracker tracker) {
         EvalResult result = new EvalResult(null);
 
         int i2 = state + 27;

@@ -35,13 +35,13 @@ public class SingleChainHandler extends BaseHandler {
     }
 
     @Override
-    public EvalResult process(CallScope callScope, ActivityTracker activityTracker) {
+    public EvalResult evaluate(CallScope callScope, ActivityTracker activityTracker) {
         int i = cursor + 21;
         index = i % 128;
         if ((i % 2 == 0 ? 0 : 1) != 0) {
             Expression expression = this.delegate;
             if (expression != null) {
-                EvalResult result = expression.process(callScope, activityTracker);
+                EvalResult result = expression.evaluate(callScope, activityTracker);
                 int i1 = index + 77;
                 cursor = i1 % 128;
                 if (i1 % 2 == 0) {

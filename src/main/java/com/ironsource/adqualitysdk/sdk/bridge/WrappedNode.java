@@ -18,7 +18,7 @@ public final class WrappedNode extends SingleChainHandler {
         counter = i % 128;
         int i2 = i % 2;
         EvalResult result = super.evaluate(scope, tracker);
-        result.setFlag(true);
+        result.setReturn(true);
         
         int i3 = counter + 113;
         index = i3 % 128;

@@ -1,0 +1,24 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+/** An assignment {@code name = value}: sets the declared name and evaluates to the value. */
+public final class RuleWrapper extends Expression {
+    private final IdentifierExpression identifier;
+    private final Expression value;
+
+    public RuleWrapper(IdentifierExpression identifier, Expression value, SourcePosition position) {
+        super(position);
+        this.identifier = identifier;
+        this.value = value;
+    }
+
+    final IdentifierExpression getIdentifier() {
+        return identifier;
+    }
+
+    @Override
+    public final EvalResult evaluate(CallScope scope, ActivityTracker tracker) {
+        EvalResult result = value.evaluate(scope, tracker);
+        scope.assign(identifier.getName(), result.getValue());
+        return new EvalResult(result.getValue());
+    }
+}
