@@ -95,13 +95,13 @@ public class ClassFilterConfig extends BaseConfig {
 
         private ConfigBuilder addOtherFlags(int flag) {
 
-            config.otherFlags = flag | config.otherFlags;
+            config.extraFlags = flag | config.extraFlags;
             return this;
         }
 
         private ConfigBuilder setEnabledAndCode(boolean enabled, int code) {
-            config.active = enabled;
-            config.code = code;
+            config.option = enabled;
+            config.optionValue = code;
             return this;
         }
 
@@ -130,7 +130,7 @@ public class ClassFilterConfig extends BaseConfig {
         }
 
         @Override
-        public final Object call(final String methodName, final List<Object> arguments, final CallContext ctx) {
+        public final Object invoke(final String methodName, final List<Object> arguments, final CallContext ctx) {
             while (true) {
                 // The hash picks the candidate name; the name is only decoded and compared when the hash matches.
                 int action;
@@ -187,31 +187,31 @@ public class ClassFilterConfig extends BaseConfig {
                 }
                 switch (action) {
                     case 0:
-                        return setTargetClass(getArg(arguments, 0, Class.class));
+                        return setTargetClass(argument(arguments, 0, Class.class));
                     case 1:
-                        return setFilterClasses(getArg(arguments, 0, List.class));
+                        return setFilterClasses(argument(arguments, 0, List.class));
                     case 2:
-                        return setPosition(getArg(arguments, 0, Integer.class).intValue());
+                        return setPosition(argument(arguments, 0, Integer.class).intValue());
                     case 3:
-                        return setLimit(getArg(arguments, 0, Integer.class).intValue());
+                        return setLimit(argument(arguments, 0, Integer.class).intValue());
                     case 4:
-                        return setEnabled(getArg(arguments, 0, Boolean.class).booleanValue());
+                        return setEnabled(argument(arguments, 0, Boolean.class).booleanValue());
                     case 5:
-                        return addFlags(getArg(arguments, 0, Integer.class).intValue());
+                        return addFlags(argument(arguments, 0, Integer.class).intValue());
                     case 6:
-                        return addOtherFlags(getArg(arguments, 0, Integer.class).intValue());
+                        return addOtherFlags(argument(arguments, 0, Integer.class).intValue());
                     case 7:
-                        return setEnabledAndCode(getArg(arguments, 0, Boolean.class).booleanValue(),
-                                arguments.size() > 1 ? getArg(arguments, 1, Integer.class).intValue() : -1);
+                        return setEnabledAndCode(argument(arguments, 0, Boolean.class).booleanValue(),
+                                arguments.size() > 1 ? argument(arguments, 1, Integer.class).intValue() : -1);
                     case 8:
-                        return addClass(getArg(arguments, 0, Class.class));
+                        return addClass(argument(arguments, 0, Class.class));
                     case 9:
                         return reset();
                     case 10:
                         return build();
                     default:
-                        // An unknown method name keeps the dispatcher looping.
-                        continue;
+                        // An unknown method name returns null, as in the other script objects.
+                        return null;
                 }
             }
         }

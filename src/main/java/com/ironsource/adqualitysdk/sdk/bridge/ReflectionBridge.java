@@ -43,7 +43,7 @@ public final class ReflectionBridge
                 return ReflectionUtils.newInstance(clazz, parameters);
             }
         } catch (Exception ex) {
-            SdkLogger.error(tracker.getSession().getName(),
+            SdkLogger.error(tracker.getTag(),
                     decodeString(null, 126 - TextUtils.indexOf("", '0'), null, "").intern()
                     + clazz.getName()
                     + decodeString(null, (byte) KeyEvent.getModifierMetaStateMask() + 128, null, "").intern()
