@@ -266,31 +266,31 @@ public class Bridge {
             }
             switch (commandIndex) {
                 case 0:
-                    bridge.planBuilder.setLimit(arg(list, 0, Integer.class));
+                    bridge.planBuilder.setLimit(argument(list, 0, Integer.class));
                     return this;
                 case 1:
-                    bridge.planBuilder.setOffset(arg(list, 0, Integer.class));
+                    bridge.planBuilder.setOffset(argument(list, 0, Integer.class));
                     return this;
                 case 2:
-                    bridge.planBuilder.setEnabled(arg(list, 0, Boolean.class));
+                    bridge.planBuilder.setEnabled(argument(list, 0, Boolean.class));
                     return this;
                 case 3:
-                    bridge.planBuilder.setSize(arg(list, 0, Integer.class));
+                    bridge.planBuilder.setSize(argument(list, 0, Integer.class));
                     return this;
                 case 4:
-                    bridge.planBuilder.setDepth(arg(list, 0, Integer.class));
+                    bridge.planBuilder.setDepth(argument(list, 0, Integer.class));
                     return this;
                 case 5:
-                    bridge.planBuilder.setSecure(arg(list, 0, Boolean.class));
+                    bridge.planBuilder.setSecure(argument(list, 0, Boolean.class));
                     return this;
                 case 6:
-                    bridge.planBuilder.setPriority(arg(list, 0, Integer.class));
+                    bridge.planBuilder.setPriority(argument(list, 0, Integer.class));
                     return this;
                 case 7:
-                    bridge.planBuilder.setCache(arg(list, 0, Boolean.class));
+                    bridge.planBuilder.setCache(argument(list, 0, Boolean.class));
                     return this;
                 case 8: {
-                    bridge.planBuilder.setLevel(arg(list, 0, Integer.class));
+                    bridge.planBuilder.setLevel(argument(list, 0, Integer.class));
                     int step = branchState + 45;
                     branchSeed = step % 128;
                     if (step % 2 != 0) {
@@ -300,28 +300,28 @@ public class Bridge {
                     throw null;
                 }
                 case 9:
-                    bridge.planBuilder.setVerbose(arg(list, 0, Boolean.class));
+                    bridge.planBuilder.setVerbose(argument(list, 0, Boolean.class));
                     return this;
                 case 10:
-                    bridge.planBuilder.setWidth(arg(list, 0, Integer.class));
+                    bridge.planBuilder.setWidth(argument(list, 0, Integer.class));
                     return this;
                 case 11:
-                    bridge.planBuilder.setAsync(arg(list, 0, Boolean.class));
+                    bridge.planBuilder.setAsync(argument(list, 0, Boolean.class));
                     return this;
                 case 12:
-                    bridge.planBuilder.setStrict(arg(list, 0, Boolean.class));
+                    bridge.planBuilder.setStrict(argument(list, 0, Boolean.class));
                     return this;
                 case 13:
-                    registry.addHandler(arg(list, 0, Class.class));
+                    registry.addHandler(argument(list, 0, Class.class));
                     return this;
                 case 14:
-                    registry.addSource(arg(list, 0, Class.class));
+                    registry.addSource(argument(list, 0, Class.class));
                     return this;
                 case 15:
-                    registry.addSink(arg(list, 0, Class.class));
+                    registry.addSink(argument(list, 0, Class.class));
                     return this;
                 case 16: {
-                    AdIdentifier identifier = arg(list, 0, AdIdentifier.class);
+                    AdIdentifier identifier = argument(list, 0, AdIdentifier.class);
                     registry.addIdentifier(identifier);
                     bridge.planBuilder.setIdentifier(identifier);
                     return this;

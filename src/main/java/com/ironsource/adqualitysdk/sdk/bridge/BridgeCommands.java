@@ -26,7 +26,7 @@ public final class BridgeCommands extends BaseCommand {
         int state = flowSeed + 33;
         flowState = state % 128;
         int i = state % 2;
-        tracker.put(getArg(params, 0, String.class), getArg(params, 1, JSONObject.class));
+        tracker.put(argument(params, 0, String.class), argument(params, 1, JSONObject.class));
         int nextState = flowState + 55;
         flowSeed = nextState % 128;
         if (nextState % 2 == 0) {
@@ -45,13 +45,13 @@ public final class BridgeCommands extends BaseCommand {
         int state = flowSeed + 73;
         flowState = state % 128;
         if (state % 2 == 0) {
-            identifier = getArg(params, 0, AdIdentifier.class);
+            identifier = argument(params, 0, AdIdentifier.class);
             // With no identifier, nothing is submitted and the call returns null.
             if (identifier == null) {
                 return null;
             }
         } else {
-            identifier = getArg(params, 0, AdIdentifier.class);
+            identifier = argument(params, 0, AdIdentifier.class);
             if (identifier == null) {
                 return null;
             }
@@ -101,9 +101,9 @@ public final class BridgeCommands extends BaseCommand {
         flowSeed = state % 128;
         if (state % 2 == 0) {
             SessionInfo2 info = readLastTouch();
-            // Builds the session JSON from the last touch's id, name, start time and extra, in
+            // Builds the session JSON from the last touch's x, y, wall time and uptime, in
             // that order.
-            JSONObject buildSession = JsonUtils.buildSession(info.getId(), info.getName(), info.getStartTime(), info.getExtra());
+            JSONObject buildSession = JsonUtils.buildSession(info.getX(), info.getY(), info.getWallTime(), info.getUptime());
             int nextState = flowSeed + 67;
             flowState = nextState % 128;
             if (nextState % 2 != 0) {
@@ -114,7 +114,7 @@ public final class BridgeCommands extends BaseCommand {
             return buildSession;
         }
         SessionInfo2 info2 = readLastTouch();
-        JSONObject buildSession2 = JsonUtils.buildSession(info2.getId(), info2.getName(), info2.getStartTime(), info2.getExtra());
+        JSONObject buildSession2 = JsonUtils.buildSession(info2.getX(), info2.getY(), info2.getWallTime(), info2.getUptime());
         Object o2 = null;
         o2.hashCode();
         return buildSession2;
@@ -125,7 +125,7 @@ public final class BridgeCommands extends BaseCommand {
         flowState = state % 128;
         if (state % 2 != 0) {
             // The start time comes from the last touch, not from the tracker's own session.
-            long startTime = readLastTouch().getStartTime();
+            long startTime = readLastTouch().getWallTime();
             int nextState = flowSeed + 109;
             flowState = nextState % 128;
             if (nextState % 2 != 0) {
@@ -135,7 +135,7 @@ public final class BridgeCommands extends BaseCommand {
             o.hashCode();
             return startTime;
         }
-        readLastTouch().getStartTime();
+        readLastTouch().getWallTime();
         Object o2 = null;
         o2.hashCode();
         return 0;
@@ -275,12 +275,12 @@ public final class BridgeCommands extends BaseCommand {
         flowState = state % 128;
         int i = state % 2;
         if (i != 0) {
-            name = getArg(params, 0, String.class);
-            values = getListArg(params, 1);
+            name = argument(params, 0, String.class);
+            values = getList(params, 1);
             listener = ListenerRegistry.getInstance().getListener();
         } else {
-            name = getArg(params, 0, String.class);
-            values = getListArg(params, 1);
+            name = argument(params, 0, String.class);
+            values = getList(params, 1);
             listener = ListenerRegistry.getInstance().getListener();
         }
         // With no registered listener, the event is dropped, and the method still returns null.
@@ -337,7 +337,7 @@ public final class BridgeCommands extends BaseCommand {
         // only feed the decoder's parameters.
         Logger.info(decodeString(offset, shift, -90194212 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1),
                 (byte) (android.os.Process.getGidForName("") + 1), View.combineMeasuredStates(0, 0) - 95).intern(),
-                getArg(params, 0, String.class));
+                argument(params, 0, String.class));
         int nextState = flowState + 107;
         flowSeed = nextState % 128;
         if (nextState % 2 == 0) {
@@ -370,7 +370,7 @@ public final class BridgeCommands extends BaseCommand {
         int state = flowSeed + 111;
         flowState = state % 128;
         boolean even = state % 2 == 0;
-        int intValue = getArg(params, even ? 1 : 0, Integer.class).intValue();
+        int intValue = argument(params, even ? 1 : 0, Integer.class).intValue();
         // The enum name is lower-cased with the default locale.
         return ISAdQualityAdType.fromInt(intValue).name().toLowerCase();
     }
@@ -479,7 +479,7 @@ public final class BridgeCommands extends BaseCommand {
         flowSeed = state % 128;
         int i = state % 2;
         // Looks up the app state value stored under the String key in argument 0.
-        Object value = AppManager.getInstance().getAppState().getValue(getArg(params, 0, String.class));
+        Object value = AppManager.getInstance().getAppState().getValue(argument(params, 0, String.class));
         int nextState = flowState + 111;
         flowSeed = nextState % 128;
         if (nextState % 2 == 0) {

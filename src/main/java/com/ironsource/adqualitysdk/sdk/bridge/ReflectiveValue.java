@@ -359,7 +359,7 @@ public final class ReflectiveValue<T> extends BaseCommand implements BridgeHandl
                 case 0:
                     return get();
                 case 1:
-                    set((T) getArgument(arguments, 0, Object.class));
+                    set((T) argument(arguments, 0, Object.class));
                     return null;
                 case 2:
                     return hasField();

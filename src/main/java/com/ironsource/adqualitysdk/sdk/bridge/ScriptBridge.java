@@ -861,83 +861,83 @@ public class ScriptBridge extends BaseCommand implements BridgeHandler {
             case 6:
                 return getSecondItem().getValue();
             case 7:
-                addToFirstList(argAt(list, 0, String.class));
+                addToFirstList(argument(list, 0, String.class));
                 return null;
             case 8:
-                addAllToFirstList(argAt(list, 0, List.class));
+                addAllToFirstList(argument(list, 0, List.class));
                 return null;
             case 9:
-                addToFifthList(argAt(list, 0, String.class));
+                addToFifthList(argument(list, 0, String.class));
                 return null;
             case 10:
-                addAllToFifthList(argAt(list, 0, List.class));
+                addAllToFifthList(argument(list, 0, List.class));
                 return null;
             case 11:
-                addToFourthList(argAt(list, 0, String.class));
+                addToFourthList(argument(list, 0, String.class));
                 return null;
             case 12: {
-                addAllToFourthList(argAt(list, 0, List.class));
+                addAllToFourthList(argument(list, 0, List.class));
                 int i = branchState + 19;
                 branchCounter = i % 128;
                 int i2 = i % 2;
                 return null;
             }
             case 13:
-                addToSecondList(argAt(list, 0, String.class));
+                addToSecondList(argument(list, 0, String.class));
                 return null;
             case 14:
-                addAllToSecondList(argAt(list, 0, List.class));
+                addAllToSecondList(argument(list, 0, List.class));
                 return null;
             case 15:
-                addToThirdList(argAt(list, 0, String.class));
+                addToThirdList(argument(list, 0, String.class));
                 return null;
             case 16:
-                addAllToThirdList(argAt(list, 0, List.class));
+                addAllToThirdList(argument(list, 0, List.class));
                 return null;
             case 17: {
-                setFirstItem(TypedValue2.of(argAt(list, 0, Integer.class).intValue()));
+                setFirstItem(TypedValue2.of(argument(list, 0, Integer.class).intValue()));
                 int i = branchCounter + 105;
                 branchState = i % 128;
                 int i2 = i % 2;
                 return null;
             }
             case 18:
-                setFifthItem(TypedValue2.of(argAt(list, 0, Integer.class).intValue()));
+                setFifthItem(TypedValue2.of(argument(list, 0, Integer.class).intValue()));
                 return null;
             case 19:
-                setFirstElement(argAt(list, 0, String.class));
+                setFirstElement(argument(list, 0, String.class));
                 return null;
             case 20:
                 return getFirstElement();
             case 21:
-                setFifthElement(argAt(list, 0, String.class));
+                setFifthElement(argument(list, 0, String.class));
                 return null;
             case 22:
                 return getFifthElement();
             case 23:
-                setPayloadThird(argAt(list, 0, String.class));
+                setPayloadThird(argument(list, 0, String.class));
                 return null;
             case 24:
                 return getPayloadThird();
             case 25:
-                setPayloadString(argAt(list, 0, String.class));
+                setPayloadString(argument(list, 0, String.class));
                 return null;
             case 26:
                 return getPayloadString();
             case 27:
-                setFourthElement(argAt(list, 0, String.class));
+                setFourthElement(argument(list, 0, String.class));
                 return null;
             case 28:
                 return getFourthElement();
             case 29:
                 return getPayload();
             case 30:
-                setPayload(argAt(list, 0, JSONObject.class));
+                setPayload(argument(list, 0, JSONObject.class));
                 return null;
             case 31:
                 return getPayloadSixth();
             case 32:
-                setSixthItem(argAt(list, 0, String.class));
+                setSixthItem(argument(list, 0, String.class));
                 return null;
             case 33:
                 return hasContent();

@@ -278,84 +278,84 @@ public class SystemInfoBridge extends BaseCommand implements BridgeHandler {
 
         switch (index) {
             case 0: {
-                String manufacturer = getArgument(params, 0, String.class);
+                String manufacturer = argument(params, 0, String.class);
                 setManufacturer(manufacturer);
                 break;
             }
             case 1:
                 return getManufacturer();
             case 2: {
-                String platform = getArgument(params, 0, String.class);
+                String platform = argument(params, 0, String.class);
                 setPlatform(platform);
                 break;
             }
             case 3:
                 return getPlatform();
             case 4: {
-                String appName = getArgument(params, 0, String.class);
+                String appName = argument(params, 0, String.class);
                 setAppName(appName);
                 break;
             }
             case 5:
                 return getAppName();
             case 6: {
-                String osVersion = getArgument(params, 0, String.class);
+                String osVersion = argument(params, 0, String.class);
                 setOsVersion(osVersion);
                 break;
             }
             case 7:
                 return getOsVersion();
             case 8: {
-                String networkType = getArgument(params, 0, String.class);
+                String networkType = argument(params, 0, String.class);
                 setNetworkType(networkType);
                 break;
             }
             case 9:
                 return getNetworkType();
             case 10: {
-                String deviceId = getArgument(params, 0, String.class);
+                String deviceId = argument(params, 0, String.class);
                 setDeviceId(deviceId);
                 break;
             }
             case 11:
                 return getDeviceId();
             case 12: {
-                String packageName = getArgument(params, 0, String.class);
+                String packageName = argument(params, 0, String.class);
                 setPackageName(packageName);
                 break;
             }
             case 13:
                 return getPackageName();
             case 14: {
-                String sdkVersion = getArgument(params, 0, String.class);
+                String sdkVersion = argument(params, 0, String.class);
                 setSdkVersion(sdkVersion);
                 break;
             }
             case 15:
                 return getSdkVersion();
             case 16: {
-                String locale = getArgument(params, 0, String.class);
+                String locale = argument(params, 0, String.class);
                 setLocale(locale);
                 break;
             }
             case 17:
                 return getLocale();
             case 18: {
-                String timezone = getArgument(params, 0, String.class);
+                String timezone = argument(params, 0, String.class);
                 setTimezone(timezone);
                 break;
             }
             case 19:
                 return getTimezone();
             case 20: {
-                String screenSize = getArgument(params, 0, String.class);
+                String screenSize = argument(params, 0, String.class);
                 setScreenSize(screenSize);
                 break;
             }
             case 21:
                 return getScreenSize();
             case 22: {
-                String carrier = getArgument(params, 0, String.class);
+                String carrier = argument(params, 0, String.class);
                 setCarrier(carrier);
                 break;
             }

@@ -40,7 +40,7 @@ public class WebBridgeHandler extends BaseCommand implements BridgeHandler{
     }
 
     @Override
-    public final Object execute(String methodName, List<Object> rawArguments, CallContext context) {
+    public final Object invoke(String methodName, List<Object> rawArguments, CallContext context) {
         int action = 17;
         switch (methodName.hashCode()) {
             case -2118395364:
@@ -258,50 +258,50 @@ public class WebBridgeHandler extends BaseCommand implements BridgeHandler{
             case 0:
                 return getUrl();
             case 1:
-                this.setUrl(getArgument(rawArguments, 0, String.class));
+                this.setUrl(argument(rawArguments, 0, String.class));
                 return null;
             case 2:
                 return getSession() != null ? getSession().getId() : null;
             case 3:
-                this.setSession(BridgeSession.fromValue(getArgument(rawArguments, 0, Integer.class)));
+                this.setSession(BridgeSession.fromValue(argument(rawArguments, 0, Integer.class)));
                 return null;
             case 4:
                 return this.getLabel();
             case 5:
-                this.setLabel(getArgument(rawArguments, 0, String.class));
+                this.setLabel(argument(rawArguments, 0, String.class));
                 return null;
             case 6:
                 return this.getTitle();
             case 7:
-                this.setTitle(getArgument(rawArguments, 0, String.class));
+                this.setTitle(argument(rawArguments, 0, String.class));
                 return null;
             case 8:
                 return this.getTags();
             case 9:
-                this.addTag(getArgument(rawArguments, 0, String.class));
+                this.addTag(argument(rawArguments, 0, String.class));
                 return null;
             case 10:
-                this.addTags(getArgument(rawArguments, 0, List.class));
+                this.addTags(argument(rawArguments, 0, List.class));
                 return null;
             case 11:
                 return this.getExtrasUrl();
             case 12:
-                this.setExtrasUrl(getArgument(rawArguments, 0, String.class));
+                this.setExtrasUrl(argument(rawArguments, 0, String.class));
                 return null;
             case 13:
                 return this.getExtrasLabel();
             case 14:
-                this.setExtrasLabel(getArgument(rawArguments, 0, String.class));
+                this.setExtrasLabel(argument(rawArguments, 0, String.class));
                 return null;
             case 15:
                 return this.getExtrasTitle();
             case 16:
-                this.setExtrasTitle(getArgument(rawArguments, 0, String.class));
+                this.setExtrasTitle(argument(rawArguments, 0, String.class));
                 return null;
             case 17:
                 return this.getExtrasTags();
             case 18:
-                this.setExtrasTags(getArgument(rawArguments, 0, String.class));
+                this.setExtrasTags(argument(rawArguments, 0, String.class));
                 return null;
             case 19:
                 return this.getExtras();
