@@ -47,74 +47,74 @@ public final class AdEventBridge extends AdBridgeBase {
     }
 
     @Override
-    final Map<String, AdBridgeBase.Handler2> createHandlers() {
-        Map<String, AdBridgeBase.Handler2> handlers = new HashMap<>();
+    final Map<String, AdBridgeBase.Handler> createHandlers() {
+        Map<String, AdBridgeBase.Handler> handlers = new HashMap<>();
         int[] keyBlocks = {};
         float maxVolume = AudioTrack.getMaxVolume();
-        handlers.put(lookupKey(keyBlocks, (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 10).intern(), new AdBridgeBase.Handler2() {
+        handlers.put(lookupKey(keyBlocks, (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 10).intern(), new AdBridgeBase.Handler() {
             @Override
             public final Object invoke(List<Object> args, CallContext context) {
                 return AdEventBridge.getAdUnitId((AdInfo) args.get(0));
             }
         });
-        handlers.put(lookupKey(new int[]{}, 10 - (ViewConfiguration.getPressedStateDuration() >> 16)).intern(), new AdBridgeBase.Handler2() {
+        handlers.put(lookupKey(new int[]{}, 10 - (ViewConfiguration.getPressedStateDuration() >> 16)).intern(), new AdBridgeBase.Handler() {
             @Override
             public final Object invoke(List<Object> args, CallContext context) {
                 return AdEventBridge.extractRawData((ImpressionData) args.get(0));
             }
         });
-        handlers.put(lookupKeyFromText("", 21 - ExpandableListView.getPackedPositionType(0L), (byte) (53 - Color.alpha(0))).intern(), new AdBridgeBase.Handler2() {
+        handlers.put(lookupKeyFromText("", 21 - ExpandableListView.getPackedPositionType(0L), (byte) (53 - Color.alpha(0))).intern(), new AdBridgeBase.Handler() {
             @Override
             public final Object invoke(List<Object> args, CallContext context) {
                 AdEventBridge.bindVideoListener((VideoController) args.get(0), (VideoEventListener) args.get(1));
                 return null;
             }
         });
-        handlers.put(lookupKey(new int[]{}, KeyEvent.keyCodeFromString("") + 20).intern(), new AdBridgeBase.Handler2() {
+        handlers.put(lookupKey(new int[]{}, KeyEvent.keyCodeFromString("") + 20).intern(), new AdBridgeBase.Handler() {
             @Override
             public final Object invoke(List<Object> args, CallContext context) {
                 return AdEventBridge.getInterstitialInfo((InterstitialAd) args.get(0));
             }
         });
-        handlers.put(lookupKeyFromText("", (android.os.Process.getThreadPriority(0) + 20 >> 6) + 15, (byte) ((ViewConfiguration.getWindowTouchSlop() >> 8) + 72)).intern(), new AdBridgeBase.Handler2() {
+        handlers.put(lookupKeyFromText("", (android.os.Process.getThreadPriority(0) + 20 >> 6) + 15, (byte) ((ViewConfiguration.getWindowTouchSlop() >> 8) + 72)).intern(), new AdBridgeBase.Handler() {
             @Override
             public final Object invoke(List<Object> args, CallContext context) {
                 return AdEventBridge.getRewardAmount((Reward) args.get(0));
             }
         });
-        handlers.put(lookupKey(new int[]{}, 13 - (ViewConfiguration.getWindowTouchSlop() >> 8)).intern(), new AdBridgeBase.Handler2() {
+        handlers.put(lookupKey(new int[]{}, 13 - (ViewConfiguration.getWindowTouchSlop() >> 8)).intern(), new AdBridgeBase.Handler() {
             @Override
             public final Object invoke(List<Object> args, CallContext context) {
                 return AdEventBridge.getRewardType((Reward) args.get(0));
             }
         });
-        handlers.put(lookupKeyFromText("", (ViewConfiguration.getTouchSlop() >> 8) + 17, (byte) (35 - View.MeasureSpec.getSize(0))).intern(), new AdBridgeBase.Handler2() {
+        handlers.put(lookupKeyFromText("", (ViewConfiguration.getTouchSlop() >> 8) + 17, (byte) (35 - View.MeasureSpec.getSize(0))).intern(), new AdBridgeBase.Handler() {
             @Override
             public final Object invoke(List<Object> args, CallContext context) {
                 return AdEventBridge.getRewardedInfo((RewardedAd) args.get(0));
             }
         });
-        handlers.put(lookupKeyFromText("", 26 - Drawable.resolveOpacity(0, 0), (byte) (ExpandableListView.getPackedPositionChild(0L) + 16)).intern(), new AdBridgeBase.Handler2() {
+        handlers.put(lookupKeyFromText("", 26 - Drawable.resolveOpacity(0, 0), (byte) (ExpandableListView.getPackedPositionChild(0L) + 16)).intern(), new AdBridgeBase.Handler() {
             @Override
             public final Object invoke(List<Object> args, CallContext context) {
                 AdEventBridge.bindRewardedListener((RewardedAd) args.get(0), (RewardedAdEventListener) args.get(1));
                 return null;
             }
         });
-        handlers.put(lookupKeyFromText("", 30 - (ViewConfiguration.getTouchSlop() >> 8), (byte) (65 - (android.os.Process.myTid() >> 22))).intern(), new AdBridgeBase.Handler2() {
+        handlers.put(lookupKeyFromText("", 30 - (ViewConfiguration.getTouchSlop() >> 8), (byte) (65 - (android.os.Process.myTid() >> 22))).intern(), new AdBridgeBase.Handler() {
             @Override
             public final Object invoke(List<Object> args, CallContext context) {
                 AdEventBridge.bindInterstitialListener((InterstitialAd) args.get(0), (InterstitialAdEventListener) args.get(1));
                 return null;
             }
         });
-        handlers.put(lookupKeyFromText("", 15 - TextUtils.indexOf("", "", 0), (byte) ((ViewConfiguration.getWindowTouchSlop() >> 8) + 123)).intern(), new AdBridgeBase.Handler2() {
+        handlers.put(lookupKeyFromText("", 15 - TextUtils.indexOf("", "", 0), (byte) ((ViewConfiguration.getWindowTouchSlop() >> 8) + 123)).intern(), new AdBridgeBase.Handler() {
             @Override
             public final Object invoke(List<Object> args, CallContext context) {
                 return AdEventBridge.getMediaUrl((MediaFile) args.get(0));
             }
         });
-        handlers.put(lookupKeyFromText("", (ViewConfiguration.getFadingEdgeLength() >> 16) + 19, (byte) ((ViewConfiguration.getTapTimeout() >> 16) + 67)).intern(), new AdBridgeBase.Handler2() {
+        handlers.put(lookupKeyFromText("", (ViewConfiguration.getFadingEdgeLength() >> 16) + 19, (byte) ((ViewConfiguration.getTapTimeout() >> 16) + 67)).intern(), new AdBridgeBase.Handler() {
             @Override
             public final Object invoke(List<Object> args, CallContext context) {
                 return AdEventBridge.extractMediaFile((VideoAd) args.get(0));
@@ -122,13 +122,13 @@ public final class AdEventBridge extends AdBridgeBase {
         });
         int[] videoKeyBlocks = {};
         float scrollFriction = ViewConfiguration.getScrollFriction();
-        handlers.put(lookupKey(videoKeyBlocks, (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 13).intern(), new AdBridgeBase.Handler2() {
+        handlers.put(lookupKey(videoKeyBlocks, (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 13).intern(), new AdBridgeBase.Handler() {
             @Override
             public final Object invoke(List<Object> args, CallContext context) {
                 return AdEventBridge.getVideoInfo((VideoAd) args.get(0));
             }
         });
-        handlers.put(lookupKeyFromText("", 24 - ExpandableListView.getPackedPositionType(0L), (byte) (KeyEvent.keyCodeFromString("") + 24)).intern(), new AdBridgeBase.Handler2() {
+        handlers.put(lookupKeyFromText("", 24 - ExpandableListView.getPackedPositionType(0L), (byte) (KeyEvent.keyCodeFromString("") + 24)).intern(), new AdBridgeBase.Handler() {
             @Override
             public final Object invoke(List<Object> args, CallContext context) {
                 AdEventBridge.bindBannerListener((BannerAdView) args.get(0), (BannerAdEventListener) args.get(1));
@@ -139,7 +139,7 @@ public final class AdEventBridge extends AdBridgeBase {
     }
 
     @Override
-    final Class findClassByName(String name) {
+    final Class resolveClass(String name) {
         char index = 65535;
         switch (name.hashCode()) {
             case -1850459313:

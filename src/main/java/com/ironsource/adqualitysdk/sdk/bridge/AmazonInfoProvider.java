@@ -11,17 +11,17 @@ public final class AmazonInfoProvider extends AdapterInfo {
     }
 
     @Override
-    public final Class getTargetClass() {
+    public final Class getSdkClass() {
         return DTBAdRequest.class;
     }
 
     @Override
-    public final AdBridgeBase getInfo() {
-        return new AmazonAdapterInfo(getVersion());
+    public final AdBridgeBase getConfig() {
+        return new AmazonAdapterInfo(getPackageName());
     }
 
     @Override
-    public final String getVersion() {
+    public final String getPackageName() {
         return decode(new int[]{}, "", true).intern();
     }
 

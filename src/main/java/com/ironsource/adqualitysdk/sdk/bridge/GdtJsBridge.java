@@ -233,51 +233,51 @@ public final class GdtJsBridge extends AdBridgeBase {
     }
 
     @Override
-    final Map<String, AdBridgeBase.CallHandler> getHandlers() {
-        Map<String, AdBridgeBase.CallHandler> handlers = new HashMap<>();
+    final Map<String, AdBridgeBase.Handler> createHandlers() {
+        Map<String, AdBridgeBase.Handler> handlers = new HashMap<>();
         handlers.put(decryptWithKey("",
                 (char) (ExpandableListView.getPackedPositionChild(0L) + 34917), "\0\0\0\0",
-                ViewConfiguration.getMaximumDrawingCacheSize() >> 24, "").intern(), new AdBridgeBase.CallHandler() {
+                ViewConfiguration.getMaximumDrawingCacheSize() >> 24, "").intern(), new AdBridgeBase.Handler() {
             @Override
-            public final Object handle(List<Object> args, CallContext callContext) {
+            public final Object invoke(List<Object> args, CallContext callContext) {
                 return getAdManager();
             }
         });
-        handlers.put(decryptBlocks("", 8 - KeyEvent.keyCodeFromString("")).intern(), new AdBridgeBase.CallHandler() {
+        handlers.put(decryptBlocks("", 8 - KeyEvent.keyCodeFromString("")).intern(), new AdBridgeBase.Handler() {
             @Override
-            public final Object handle(List<Object> args, CallContext callContext) {
+            public final Object invoke(List<Object> args, CallContext callContext) {
                 return getAppId(
                         (APPStatus) args.get(0));
             }
         });
         handlers.put(decryptBlocks("",
-                13 - Long.signum(SystemClock.uptimeMillis())).intern(), new AdBridgeBase.CallHandler() {
+                13 - Long.signum(SystemClock.uptimeMillis())).intern(), new AdBridgeBase.Handler() {
             @Override
-            public final Object handle(List<Object> args, CallContext callContext) {
+            public final Object invoke(List<Object> args, CallContext callContext) {
                 return getExtraInfo(
                         (LiteAbstractAD) args.get(0));
             }
         });
         handlers.put(decryptBlocks("",
-                (ViewConfiguration.getDoubleTapTimeout() >> 16) + 15).intern(), new AdBridgeBase.CallHandler() {
+                (ViewConfiguration.getDoubleTapTimeout() >> 16) + 15).intern(), new AdBridgeBase.Handler() {
             @Override
-            public final Object handle(List<Object> args, CallContext callContext) {
+            public final Object invoke(List<Object> args, CallContext callContext) {
                 return getRewardAdType(
                         (RewardVideoAD) args.get(0));
             }
         });
         handlers.put(decryptBlocks("",
-                View.resolveSize(0, 0) + 15).intern(), new AdBridgeBase.CallHandler() {
+                View.resolveSize(0, 0) + 15).intern(), new AdBridgeBase.Handler() {
             @Override
-            public final Object handle(List<Object> args, CallContext callContext) {
+            public final Object invoke(List<Object> args, CallContext callContext) {
                 return getExts(
                         (RewardVideoAD) args.get(0));
             }
         });
         handlers.put(decryptBlocks("",
-                TextUtils.indexOf("", "") + 18).intern(), new AdBridgeBase.CallHandler() {
+                TextUtils.indexOf("", "") + 18).intern(), new AdBridgeBase.Handler() {
             @Override
-            public final Object handle(List<Object> args, CallContext callContext) {
+            public final Object invoke(List<Object> args, CallContext callContext) {
                 return getExt(
                         (UnifiedInterstitialAD) args.get(0));
             }

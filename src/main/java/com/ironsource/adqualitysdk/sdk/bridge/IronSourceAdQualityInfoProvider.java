@@ -20,17 +20,17 @@ public final class IronSourceAdQualityInfoProvider extends AdapterInfo {
     }
 
     @Override
-    public final Class getTargetClass() {
+    public final Class getSdkClass() {
         return IronSourceAdQuality.class;
     }
 
     @Override
-    public final AdBridgeBase getInfo() {
-        return new ShiftStringDecoder(getVersion());
+    public final AdBridgeBase getConfig() {
+        return new ShiftStringDecoder(getPackageName());
     }
 
     @Override
-    public final String getVersion() {
+    public final String getPackageName() {
         int offset = 51 - View.MeasureSpec.getMode(0);
         char key = (char) (36609 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24));
         int length = 15 - Drawable.resolveOpacity(0, 0);

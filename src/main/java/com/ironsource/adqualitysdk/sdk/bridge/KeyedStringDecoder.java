@@ -16,7 +16,7 @@ public final class KeyedStringDecoder extends AdBridgeBase
 	}
 
 	@Override
-	public final String getDecodedString() {
+	public final String getSdkVersion() {
 		counter = (stateIndex + 69) % 128;
 		String st4tic = oscillate("", View.resolveSizeAndState(0, 0, 0)).intern();
 		counter = (stateIndex + 103) % 128;
@@ -44,8 +44,8 @@ public final class KeyedStringDecoder extends AdBridgeBase
 
 
 	@Override
-	final Map<String, Handler2> getEntries() {
-		Map<String, Handler2> st4tic = new HashMap<>();
+	final Map<String, Handler> createHandlers() {
+		Map<String, Handler> st4tic = new HashMap<>();
 		counter = (stateIndex + 51) % 128;
 		return st4tic;
 	}

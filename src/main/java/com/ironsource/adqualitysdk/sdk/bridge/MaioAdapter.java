@@ -48,7 +48,7 @@ public final class MaioAdapter extends AdBridgeBase {
     }
 
     @Override
-    public final String getVersion() {
+    public final String getSdkVersion() {
         int i = cursor + 3;
         state = i % 128;
         boolean even = i % 2 == 0;
@@ -169,12 +169,12 @@ public final class MaioAdapter extends AdBridgeBase {
     }
 
     @Override
-    final Map<String, MethodHandler> createHandlers() {
-        Map<String, MethodHandler> hashMap = new HashMap<>();
+    final Map<String, Handler> createHandlers() {
+        Map<String, Handler> hashMap = new HashMap<>();
         long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-        hashMap.put(decrypt("", (char) (8492 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1)), "", ViewConfiguration.getJumpTapTimeout() >> 16, "").intern(), new MethodHandler() {
+        hashMap.put(decrypt("", (char) (8492 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1)), "", ViewConfiguration.getJumpTapTimeout() >> 16, "").intern(), new Handler() {
             @Override
-            public final Object handle(List<Object> list, CallContext callContext) {
+            public final Object invoke(List<Object> list, CallContext callContext) {
                 applyListener((MaioAdsListenerInterface) list.get(0));
                 return null;
             }

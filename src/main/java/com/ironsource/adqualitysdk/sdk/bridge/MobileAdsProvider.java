@@ -11,7 +11,7 @@ public final class MobileAdsProvider extends AdapterInfo {
     private static int lastIndex;
 
     @Override
-    public final String getAdapterName() {
+    public final String getName() {
         int i = index + 73;
         lastIndex = i % 128;
         return decode("",
@@ -20,7 +20,7 @@ public final class MobileAdsProvider extends AdapterInfo {
     }
 
     @Override
-    public final Class getTargetClass() {
+    public final Class getSdkClass() {
         int i = index + 35;
         lastIndex = i % 128;
         if ((i % 2 != 0 ? 0 : 1) == 1) {
@@ -36,14 +36,14 @@ public final class MobileAdsProvider extends AdapterInfo {
     }
 
     @Override
-    public final AdBridgeBase createLoader() {
+    public final AdBridgeBase getConfig() {
         int i = lastIndex + 39;
         index = i % 128;
         if ((i % 2 == 0 ? 0 : 1) == 1) {
             if (isAvailable()) {
-                return new Builder.Variant(getVersionName());
+                return new Builder.Variant(getPackageName());
             }
-            Builder builder = new Builder(getVersionName());
+            Builder builder = new Builder(getPackageName());
             int i1 = index + 21;
             lastIndex = i1 % 128;
             int i2 = i1 % 2;
@@ -89,7 +89,7 @@ public final class MobileAdsProvider extends AdapterInfo {
     }
 
     @Override
-    public final String getVersionName() {
+    public final String getPackageName() {
         int i = lastIndex + 47;
         index = i % 128;
         String versionName = decode("",

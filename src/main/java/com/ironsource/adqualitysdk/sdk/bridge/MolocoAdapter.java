@@ -342,25 +342,25 @@ public final class MolocoAdapter extends AdBridgeBase {
     }
 
     @Override
-    final Map<String, Handler2> getHandlers() {
+    final Map<String, Handler> createHandlers() {
         HashMap hashMap = new HashMap();
         MolocoAdapter molocoAdapter = this;
-        hashMap.put(decodeChars(219 - View.MeasureSpec.getSize(0), (char) (TextUtils.lastIndexOf("", '0', 0) + 1), 20 - View.resolveSizeAndState(0, 0, 0)).intern(), new Handler2() {
+        hashMap.put(decodeChars(219 - View.MeasureSpec.getSize(0), (char) (TextUtils.lastIndexOf("", '0', 0) + 1), 20 - View.resolveSizeAndState(0, 0, 0)).intern(), new Handler() {
             @Override
-            public final Object handle(List<Object> list, CallContext callContext) {
+            public final Object invoke(List<Object> list, CallContext callContext) {
                 return MolocoAdapter.callGetMolocoInstance();
             }
         });
-        hashMap.put(decodeChars(239 + Color.green(0), (char) (ViewConfiguration.getDoubleTapTimeout() >> 16), 23 - (ViewConfiguration.getMinimumFlingVelocity() >> 16)).intern(), new Handler2() {
+        hashMap.put(decodeChars(239 + Color.green(0), (char) (ViewConfiguration.getDoubleTapTimeout() >> 16), 23 - (ViewConfiguration.getMinimumFlingVelocity() >> 16)).intern(), new Handler() {
             @Override
-            public final Object handle(List<Object> list, CallContext callContext) {
+            public final Object invoke(List<Object> list, CallContext callContext) {
                 return MolocoAdapter.callGetBannerListener((Banner) list.get(0));
             }
         });
         float scrollFriction = ViewConfiguration.getScrollFriction();
-        hashMap.put(decodeChars(262 - Color.green(0), (char) TextUtils.getCapsMode("", 0, 0), (scrollFriction > 0.0f ? 1 : scrollFriction == 0.0f ? 0 : -1) + 22).intern(), new Handler2() {
+        hashMap.put(decodeChars(262 - Color.green(0), (char) TextUtils.getCapsMode("", 0, 0), (scrollFriction > 0.0f ? 1 : scrollFriction == 0.0f ? 0 : -1) + 22).intern(), new Handler() {
             @Override
-            public final Object handle(List<Object> list, CallContext callContext) {
+            public final Object invoke(List<Object> list, CallContext callContext) {
                 MolocoAdapter.callSetBannerListener((Banner) list.get(0), (BannerAdShowListener) list.get(1));
                 return null;
             }

@@ -198,13 +198,13 @@ public final class PresageBridge extends AdBridgeBase {
         Map<String, Handler> hashMap = new HashMap<>();
         hashMap.put(decryptString("", 1 - Color.red(0)).intern(), new Handler() {
             @Override
-            public final Object handle(List<Object> list, CallContext callContext) {
+            public final Object invoke(List<Object> list, CallContext callContext) {
                 return PresageBridge.getPresage();
             }
         });
         hashMap.put(decryptString("", 1 - View.resolveSizeAndState(0, 0, 0)).intern(), new Handler() {
             @Override
-            public final Object handle(List<Object> list, CallContext callContext) {
+            public final Object invoke(List<Object> list, CallContext callContext) {
                 PresageBridge.setInterstitialCallback((PresageInterstitial) list.get(0), (PresageInterstitialCallback) list.get(1));
                 return null;
             }
@@ -212,7 +212,7 @@ public final class PresageBridge extends AdBridgeBase {
         long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
         hashMap.put(decryptInts(new int[]{}, (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) + 20).intern(), new Handler() {
             @Override
-            public final Object handle(List<Object> list, CallContext callContext) {
+            public final Object invoke(List<Object> list, CallContext callContext) {
                 PresageBridge.setOptinVideoCallback((PresageOptinVideo) list.get(0), (PresageOptinVideoCallback) list.get(1));
                 return null;
             }
@@ -227,8 +227,8 @@ public final class PresageBridge extends AdBridgeBase {
     }
 
     @Override
-    public final String getShortVersion() {
-        String version = getVersion();
+    public final String getMajorVersion() {
+        String version = getSdkVersion();
         if (version == null) {
             return null;
         }
@@ -244,7 +244,7 @@ public final class PresageBridge extends AdBridgeBase {
     }
 
     @Override
-    public final String getVersion() {
+    public final String getSdkVersion() {
         int i = opaqueState + 97;
         opaqueCounter = i % 128;
         String str;

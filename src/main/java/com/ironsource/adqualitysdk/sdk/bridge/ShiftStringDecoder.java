@@ -17,7 +17,7 @@ public final class ShiftStringDecoder extends AdBridgeBase
 	}
 
 	@Override
-	public final String getDecodedString() {
+	public final String getSdkVersion() {
 		counter = (stateIndex + 117) % 128;
 		String st4tic = (counter % 2 != 0
 				? unic("", 56 >> ViewConfiguration.getPressedStateDuration() / 89, true, 3 % (Process.myPid() << 93), 28081 / (ViewConfiguration.getPressedStateDuration() >>> 64))
@@ -40,8 +40,8 @@ public final class ShiftStringDecoder extends AdBridgeBase
 
 
 	@Override
-	final Map<String, Handler2> getEntries() {
-		Map<String, Handler2> st4tic = new HashMap<>();
+	final Map<String, Handler> createHandlers() {
+		Map<String, Handler> st4tic = new HashMap<>();
 		counter = (stateIndex + 47) % 128;
 		return st4tic;
 	}

@@ -16,7 +16,7 @@ public final class TeaStringDecoder extends AdBridgeBase
 	}
 
 	@Override
-	public final String getDecodedString() {
+	public final String getSdkVersion() {
 		counter = (stateIndex + 123) % 128;
 		String st4tic = (counter % 2 == 0
 				? likeClap(new int[]{}, 7 - (Process.getThreadPriority(0) + 20 >> 6))
@@ -42,8 +42,8 @@ public final class TeaStringDecoder extends AdBridgeBase
 
 
 	@Override
-	final Map<String, Handler2> getEntries() {
-		Map<String, Handler2> st4tic = new HashMap<>();
+	final Map<String, Handler> createHandlers() {
+		Map<String, Handler> st4tic = new HashMap<>();
 		counter = (stateIndex + 39) % 128;
 		if (counter % 2 == 0) {
 			return st4tic;

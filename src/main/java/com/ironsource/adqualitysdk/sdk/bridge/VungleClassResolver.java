@@ -191,7 +191,7 @@ public final class VungleClassResolver extends AdBridgeBase {
         int flag;
         String major;
         try {
-            String version = getVersionName();
+            String version = getSdkVersion();
             int slop = ViewConfiguration.getWindowTouchSlop() >> 8;
             flag = 1;
             major = version.split(decodeBlocks("", 1 - slop).intern())[0];
@@ -211,14 +211,14 @@ public final class VungleClassResolver extends AdBridgeBase {
     }
 
     @Override
-    public final String getVersionName() {
+    public final String getSdkVersion() {
         int next = opaqueCounter + 75;
         opaqueSeed = next % 128;
         int parity = next % 2;
         String version;
         try {
-            version = SdkRegistry.getInstance().getTracker()
-                    .getStore(BuildConfig.class,
+            version = SdkRegistry.getInstance().getModuleRegistry()
+                    .resolve(BuildConfig.class,
                     decodeChars(new int[]{}, "", true).intern());
         } catch (Throwable e) {
             return null;
@@ -238,7 +238,7 @@ public final class VungleClassResolver extends AdBridgeBase {
 
     // Maps an SDK class name to the matching Vungle class.
     @Override
-    final Class findClass(String string) {
+    final Class resolveClass(String string) {
         int hashCode = string.hashCode();
         int branch = 5;
         int markerValue = 33;

@@ -15,7 +15,7 @@ public final class XorStringDecoder extends AdBridgeBase
 	}
 
 	@Override
-	public final String getDecodedString() {
+	public final String getSdkVersion() {
 		counter = (stateIndex + 57) % 128;
 		return intakeMe("", (((counter % 2 == 0) ? 1 : 0) != 0) ? 1 % (Process.myTid() >> 0) : 1 - (Process.myTid() >> 22)).intern();
 
@@ -37,8 +37,8 @@ public final class XorStringDecoder extends AdBridgeBase
 
 
 	@Override
-	final Map<String, Handler2> getEntries() {
-		Map<String, Handler2> tap_tap = new HashMap<>();
+	final Map<String, Handler> createHandlers() {
+		Map<String, Handler> tap_tap = new HashMap<>();
 		counter = (stateIndex + 87) % 128;
 
 		return tap_tap;

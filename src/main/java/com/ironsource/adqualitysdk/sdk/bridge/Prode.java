@@ -1,0 +1,12 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+/** Switch that makes MobileAdsProvider build the Variant bridge without probing; nothing in the SDK turns it on. */
+final class Prode {
+
+    private Prode() {
+    }
+
+    static boolean isEnabled() {
+        return false;
+    }
+}

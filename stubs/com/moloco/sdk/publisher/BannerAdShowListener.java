@@ -1,0 +1,5 @@
+// Stand-in for the Moloco SDK's BannerAdShowListener: only what the SDK's ad bridges use; the real SDK is not part of this project.
+package com.moloco.sdk.publisher;
+
+public interface BannerAdShowListener {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Moloco SDK's MraidActivity: only what the SDK's ad bridges use; the real SDK is not part of this project.
+package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid;
+
+public class MraidActivity {
+}

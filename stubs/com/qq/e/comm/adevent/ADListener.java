@@ -1,0 +1,5 @@
+// Stand-in for the Tencent GDT (Youlianghui) SDK's ADListener: only what the SDK's ad bridges use; the real SDK is not part of this project.
+package com.qq.e.comm.adevent;
+
+public interface ADListener {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Vungle (Liftoff) Ads SDK's BannerView: only what the SDK's ad bridges use; the real SDK is not part of this project.
+package com.vungle.ads;
+
+public class BannerView {
+}

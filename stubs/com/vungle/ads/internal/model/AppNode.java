@@ -1,0 +1,10 @@
+// Stand-in for the Vungle (Liftoff) Ads SDK's AppNode: only what the SDK's ad bridges use; the real SDK is not part of this project.
+package com.vungle.ads.internal.model;
+
+public class AppNode {
+    private String appId;
+
+    public String getAppId() {
+        return appId;
+    }
+}

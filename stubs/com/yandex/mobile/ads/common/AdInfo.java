@@ -1,0 +1,10 @@
+// Stand-in for the Yandex Mobile Ads SDK's AdInfo: only what the SDK's ad bridges use; the real SDK is not part of this project.
+package com.yandex.mobile.ads.common;
+
+public class AdInfo {
+    private String adUnitId;
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+}

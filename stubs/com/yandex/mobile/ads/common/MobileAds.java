@@ -1,0 +1,10 @@
+// Stand-in for the Yandex Mobile Ads SDK's MobileAds: only what the SDK's ad bridges use; the real SDK is not part of this project.
+package com.yandex.mobile.ads.common;
+
+public class MobileAds {
+    private static String libraryVersion;
+
+    public static String getLibraryVersion() {
+        return libraryVersion;
+    }
+}

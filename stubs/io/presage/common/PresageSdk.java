@@ -1,0 +1,10 @@
+// Stand-in for the Ogury (Presage) SDK's PresageSdk: only what the SDK's ad bridges use; the real SDK is not part of this project.
+package io.presage.common;
+
+public class PresageSdk {
+    private static String adsSdkVersion;
+
+    public static String getAdsSdkVersion() {
+        return adsSdkVersion;
+    }
+}

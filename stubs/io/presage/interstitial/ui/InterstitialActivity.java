@@ -1,0 +1,5 @@
+// Stand-in for the Ogury (Presage) SDK's InterstitialActivity: only what the SDK's ad bridges use; the real SDK is not part of this project.
+package io.presage.interstitial.ui;
+
+public class InterstitialActivity {
+}
