@@ -50,6 +50,7 @@ abstract class AdBridgeBase implements BridgeHandler {
         return false;
     }
 
+    /** Whether the bridge's SDK is ready for the scripts; no bridge holds them back. */
     public boolean isReady() {
         return true;
     }
