@@ -8,6 +8,7 @@ final class ListenerRegistry {
     private final ISAdQualityLogLevel logLevel = ISAdQualityLogLevel.INFO;
     private final boolean logDisabled = false;
     private final boolean active = false;
+    private volatile Listener listener;
 
     private ListenerRegistry() {
     }
@@ -28,5 +29,14 @@ final class ListenerRegistry {
     /** True once the SDK has been stopped: its trackers then stand down. */
     boolean isActive() {
         return active;
+    }
+
+    /** The SDK's running instance, or null before the SDK's start. */
+    Listener getListener() {
+        return listener;
+    }
+
+    void setListener(Listener listener) {
+        this.listener = listener;
     }
 }

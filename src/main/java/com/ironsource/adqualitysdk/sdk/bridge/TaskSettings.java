@@ -1,0 +1,36 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.json.JSONObject;
+
+/** Holds the SDK's current settings and tells its listeners when they change. */
+final class TaskSettings {
+    private static final TaskSettings INSTANCE = new TaskSettings();
+    private final List<SessionListener> listeners = new CopyOnWriteArrayList<SessionListener>();
+    private volatile JSONObject settings = new JSONObject();
+
+    private TaskSettings() {
+    }
+
+    static TaskSettings instance() {
+        return INSTANCE;
+    }
+
+    JSONObject getSettings() {
+        return settings;
+    }
+
+    void addListener(SessionListener listener) {
+        listeners.add(listener);
+    }
+
+    /** Replaces the settings and has each listener run on the SDK's executor. */
+    void update(JSONObject newSettings) {
+        settings = newSettings;
+        for (SessionListener listener : listeners) {
+            TaskExecutor.submit(listener);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+/**
+ * Stand-in for the follow-up that IntentActionTask picks when the broadcast's flag extra is set. Its
+ * body is not in the first commit (only its old, unrenamed name is): here it logs that it was picked.
+ */
+final class iz$4$2 extends SafeTask {
+    private final IntentActionTask task;
+
+    iz$4$2(IntentActionTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void execute() {
+        Logger.debug(ActionBroadcastReceiver.getLogTag(), getClass().getSimpleName());
+    }
+}

@@ -1,0 +1,19 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+/**
+ * Stand-in for the follow-up that IntentActionTask picks when neither of the other two choices holds.
+ * Its body is not in the first commit (only its old, unrenamed name is): here it logs that it was
+ * picked.
+ */
+final class iz$4$5 extends SafeTask {
+    private final IntentActionTask task;
+
+    iz$4$5(IntentActionTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void execute() {
+        Logger.debug(ActionBroadcastReceiver.getLogTag(), getClass().getSimpleName());
+    }
+}
