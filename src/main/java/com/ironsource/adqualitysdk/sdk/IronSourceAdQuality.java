@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.ironsource.adqualitysdk.sdk.bridge.ActivityTracker2;
 import com.ironsource.adqualitysdk.sdk.bridge.LayoutObserverRegistry;
+import com.ironsource.adqualitysdk.sdk.bridge.Listener;
 import com.ironsource.adqualitysdk.sdk.bridge.SdkRegistry;
 import com.ironsource.adqualitysdk.sdk.bridge.TouchTracker;
 import com.ironsource.adqualitysdk.sdk.bridge.ViewTrackingManager;
@@ -25,7 +26,8 @@ public final class IronSourceAdQuality {
     /**
      * Starts the SDK in the given app: it watches the app's windows, records the user's touches, looks
      * for the ad views and web views of its current activity to track them, and builds the bridges of
-     * the ad networks whose SDKs the app holds.
+     * the ad networks whose SDKs the app holds; it then follows its settings, gets its broadcasts and
+     * reports the lifecycle of watched activities.
      */
     public static synchronized void initialize(Context context) {
         Application application = (Application) context.getApplicationContext();
@@ -34,5 +36,6 @@ public final class IronSourceAdQuality {
         ActivityTracker2.getInstance().start(application);
         ViewTrackingManager.start(new JSONObject());
         SdkRegistry.getInstance().start();
+        Listener.start(application);
     }
 }

@@ -1,6 +1,9 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
+import android.app.Activity;
+
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /** A running script of the SDK (the script instance): its name for logs and the functions it defines. */
@@ -27,5 +30,31 @@ public final class ActivityTracker {
     /** The script's function of that name, or null. */
     final AdIdentifier lookupAd(String name) {
         return functions.get(name);
+    }
+
+    // --- Events (lifecycle tracking, CacheManager.dispatch) ---
+
+    /** True when the activity's class is one of the named targets. */
+    static boolean isTargetActivity(Activity activity, List targets) {
+        return activity != null && targets != null && targets.contains(activity.getClass().getName());
+    }
+
+    /**
+     * Hands an event of a watched activity to the tracker's script. The lifecycle hooks call this
+     * twice per event: at once on the main thread (sync), then again from the SDK's executor; the
+     * script's handlers run on the second call, like the events that CacheManager.dispatch hands on.
+     */
+    static void trackActivityEvent(ActivityTracker tracker, String event, boolean sync, boolean flag, List<Object> args) {
+        if (tracker != null && !sync) {
+            tracker.handle(event, args);
+        }
+    }
+
+    /** Runs the script's function named after the event, if the script defines one, with the event's arguments. */
+    void handle(String event, List<Object> args) {
+        AdIdentifier function = lookupAd(event);
+        if (function != null) {
+            function.invoke(this, args, new CallScope(null));
+        }
     }
 }
