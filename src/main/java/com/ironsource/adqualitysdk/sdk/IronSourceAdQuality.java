@@ -3,12 +3,19 @@ package com.ironsource.adqualitysdk.sdk;
 import android.app.Application;
 import android.content.Context;
 
+import com.ironsource.adqualitysdk.sdk.bridge.CacheManager;
 import com.ironsource.adqualitysdk.sdk.bridge.LayoutObserverRegistry;
+import com.ironsource.adqualitysdk.sdk.bridge.MediationRevenueReporter;
+import com.ironsource.adqualitysdk.sdk.bridge.ReportStore;
+import com.ironsource.adqualitysdk.sdk.bridge.SdkStart;
 import com.ironsource.adqualitysdk.sdk.bridge.TouchTracker;
 
 /** The SDK's facade: the host app starts the SDK here. */
 public final class IronSourceAdQuality {
     private static final String SDK_VERSION = "1.0.0";
+    static volatile CacheManager cacheManager;
+    static volatile MediationRevenueReporter revenueReporter;
+    static volatile ReportStore reportStore;
 
     private IronSourceAdQuality() {
     }
@@ -17,10 +24,24 @@ public final class IronSourceAdQuality {
         return SDK_VERSION;
     }
 
-    /** Starts the SDK in the given app: it watches the app's windows and records the user's touches. */
+    /**
+     * Starts the SDK in the given app: it watches the app's windows and records the user's touches, and
+     * makes the controller of its scripts, the revenue reporter and the store of pending reports.
+     */
     public static synchronized void initialize(Context context) {
         Application application = (Application) context.getApplicationContext();
         LayoutObserverRegistry.getInstance().start(application);
         TouchTracker.getInstance().attach();
+        cacheManager = SdkStart.createCacheManager(application);
+        revenueReporter = SdkStart.createRevenueReporter();
+        reportStore = new ReportStore();
+    }
+
+    /** Reports one revenue of the app's own ad mediation; the SDK checks it and sends it after the set delay. */
+    public static void reportCustomMediationRevenue(ISAdQualityCustomMediationRevenue revenue) {
+        MediationRevenueReporter reporter = revenueReporter;
+        if (reporter != null) {
+            reporter.report(revenue);
+        }
     }
 }

@@ -15,14 +15,14 @@ public final class CacheManager {
     private List<ActivityTracker> items;
     private AdBridgeBase sessionInfo;
     private DataProvider provider;
-    private Settings settings;
+    private JsonSettings settings;
     private EventListener listener;
     private Session session;
     private Context appContext;
 
     public CacheManager(Context context,
                         DataProvider dataProvider,
-                        Settings cfg,
+                        JsonSettings cfg,
                         EventListener listener,
                         AdBridgeBase bridge) {
         this.provider = dataProvider;
@@ -155,7 +155,7 @@ public final class CacheManager {
         return session;
     }
 
-    public final Settings getSettings() {
+    public final JsonSettings getSettings() {
         return this.settings;
     }
 

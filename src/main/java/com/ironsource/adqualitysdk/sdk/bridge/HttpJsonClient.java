@@ -43,7 +43,7 @@ public final class HttpJsonClient {
             return new ServerResponse(response, responseCode, responseMessage, Clock.now() - now);
         }
         catch (Throwable t) {
-            Logger.error(decode("", View.combineMeasuredStates(0, 0) + 43159).intern(),
+            Logger.errorWithThrowable(decode("", View.combineMeasuredStates(0, 0) + 43159).intern(),
                     decodeBlocks(new int[]{}, View.resolveSize(0, 0) + 28).intern() + t.getLocalizedMessage(), t);
             return null;
         }
@@ -64,7 +64,7 @@ public final class HttpJsonClient {
         }
         catch (Throwable t) {
             final long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-            Logger.error(decode("",
+            Logger.errorWithThrowable(decode("",
                     (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) + 43158).intern(),
                     decodeBlocks(new int[]{}, 26 - TextUtils.lastIndexOf("", '0', 0, 0)).intern() + t.getLocalizedMessage(), t);
             return null;
@@ -129,7 +129,7 @@ public final class HttpJsonClient {
             return sb.toString();
         }
         catch (Throwable t) {
-            Logger.error(decode("", android.os.Process.getGidForName("") + 43160).intern(),
+            Logger.errorWithThrowable(decode("", android.os.Process.getGidForName("") + 43160).intern(),
                     decodeBlocks(new int[]{}, (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 22).intern(), t);
         }
         finally {

@@ -1,0 +1,5 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+/** One state added to a state report. */
+final class StateData {
+}
