@@ -13,8 +13,4 @@ final class ConfigChain {
     String getKey() {
         return entry.getKey();
     }
-
-    ConfigChain getParent() {
-        return parent;
-    }
 }

@@ -17,8 +17,4 @@ public final class ServerResponse {
     public String getBody() {
         return body;
     }
-
-    public int getCode() {
-        return code;
-    }
 }
