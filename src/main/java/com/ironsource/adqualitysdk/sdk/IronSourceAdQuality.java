@@ -4,9 +4,13 @@ import android.app.Application;
 import android.content.Context;
 
 import com.ironsource.adqualitysdk.sdk.bridge.ActivityTracker2;
+import com.ironsource.adqualitysdk.sdk.bridge.CacheManager;
 import com.ironsource.adqualitysdk.sdk.bridge.LayoutObserverRegistry;
 import com.ironsource.adqualitysdk.sdk.bridge.Listener;
+import com.ironsource.adqualitysdk.sdk.bridge.MediationRevenueReporter;
+import com.ironsource.adqualitysdk.sdk.bridge.ReportStore;
 import com.ironsource.adqualitysdk.sdk.bridge.SdkRegistry;
+import com.ironsource.adqualitysdk.sdk.bridge.SdkStart;
 import com.ironsource.adqualitysdk.sdk.bridge.TouchTracker;
 import com.ironsource.adqualitysdk.sdk.bridge.ViewTrackingManager;
 
@@ -15,6 +19,9 @@ import org.json.JSONObject;
 /** The SDK's facade: the host app starts the SDK here. */
 public final class IronSourceAdQuality {
     private static final String SDK_VERSION = "1.0.0";
+    static volatile CacheManager cacheManager;
+    static volatile MediationRevenueReporter revenueReporter;
+    static volatile ReportStore reportStore;
 
     private IronSourceAdQuality() {
     }
@@ -26,7 +33,8 @@ public final class IronSourceAdQuality {
     /**
      * Starts the SDK in the given app: it watches the app's windows, records the user's touches, looks
      * for the ad views and web views of its current activity to track them, and builds the bridges of
-     * the ad networks whose SDKs the app holds; it then follows its settings, gets its broadcasts and
+     * the ad networks whose SDKs the app holds; it makes the controller of its scripts, the revenue
+     * reporter and the store of pending reports, then follows its settings, gets its broadcasts and
      * reports the lifecycle of watched activities.
      */
     public static synchronized void initialize(Context context) {
@@ -36,6 +44,17 @@ public final class IronSourceAdQuality {
         ActivityTracker2.getInstance().start(application);
         ViewTrackingManager.start(new JSONObject());
         SdkRegistry.getInstance().start();
+        cacheManager = SdkStart.createCacheManager(application);
+        revenueReporter = SdkStart.createRevenueReporter();
+        reportStore = new ReportStore();
         Listener.start(application);
+    }
+
+    /** Reports one revenue of the app's own ad mediation; the SDK checks it and sends it after the set delay. */
+    public static void reportCustomMediationRevenue(ISAdQualityCustomMediationRevenue revenue) {
+        MediationRevenueReporter reporter = revenueReporter;
+        if (reporter != null) {
+            reporter.report(revenue);
+        }
     }
 }

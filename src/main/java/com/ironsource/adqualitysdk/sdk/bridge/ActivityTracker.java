@@ -6,13 +6,32 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** A running script of the SDK (the script instance): its name for logs and the functions it defines. */
+/**
+ * A running script of the SDK (the script instance): its name for logs and the functions it defines.
+ * CacheManager runs one per loaded configuration.
+ */
 public final class ActivityTracker {
     private final String tag;
     private final Map<String, AdIdentifier> functions = new HashMap<>();
+    private CacheManager cacheManager;
+    private EventListener listener;
+    private AdBridgeBase bridge;
+    private ConfigChain config;
+    private BridgeRegistry registry;
+    private volatile boolean stopped;
 
     ActivityTracker(String tag) {
         this.tag = tag;
+    }
+
+    ActivityTracker(CacheManager cacheManager, EventListener listener, AdBridgeBase bridge, ConfigChain config,
+                    BridgeRegistry registry) {
+        this(config != null ? config.getKey() : null);
+        this.cacheManager = cacheManager;
+        this.listener = listener;
+        this.bridge = bridge;
+        this.config = config;
+        this.registry = registry;
     }
 
     // --- Script functions and logging (script runtime) ---
@@ -50,11 +69,22 @@ public final class ActivityTracker {
         }
     }
 
-    /** Runs the script's function named after the event, if the script defines one, with the event's arguments. */
+    /** Runs the script's function named after the event, if the script defines one and was not stopped. */
     void handle(String event, List<Object> args) {
-        AdIdentifier function = lookupAd(event);
+        AdIdentifier function = stopped ? null : lookupAd(event);
         if (function != null) {
             function.invoke(this, args, new CallScope(null));
         }
+    }
+
+    // --- Configuration (CacheManager) ---
+
+    /** Stops the script: it takes no more events. */
+    void stop() {
+        stopped = true;
+    }
+
+    ConfigChain getConfig() {
+        return config;
     }
 }

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-/** Keys of the JSON records that the trackers and the web-view bridge fill. */
+/** Keys of the JSON records that the SDK's trackers, bridges and reports fill. */
 final class BridgeKeys {
     static final String KEY_ID = "id";
     static final String KEY_TIMESTAMP = "timestamp";
@@ -10,6 +10,8 @@ final class BridgeKeys {
     static final String KEY_TYPE = "type";
     static final String TYPE_COMMAND = "command";
     static final String ENVELOPE = "envelope";
+    /** The field that a record's reset leaves as it is. */
+    static final String IGNORED_KEY = "ignored";
 
     private BridgeKeys() {
     }

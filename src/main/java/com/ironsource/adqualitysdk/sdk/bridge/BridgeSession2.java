@@ -6,8 +6,12 @@ import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-/** A web-view tracker's session: learns of the web views whose page bridge is ready. */
+/**
+ * A web-view tracker's session: learns of the web views whose page bridge is ready. It also holds
+ * the session bound to the running scripts.
+ */
 final class BridgeSession2 {
+    private static volatile Session bound;
     final String sessionId;
     final boolean useGeneratedIndexes;
     final Set<WebView> readyViews = Collections.newSetFromMap(new WeakHashMap<WebView, Boolean>());
@@ -19,5 +23,9 @@ final class BridgeSession2 {
 
     void onViewReady(WebView webView) {
         readyViews.add(webView);
+    }
+
+    static void bind(Session session) {
+        bound = session;
     }
 }

@@ -1,9 +1,10 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
+import android.os.Debug;
 import android.os.Handler;
 import android.os.Looper;
 
-/** Runs the SDK's follow-up work: view work on the app's main thread, the rest off the calling thread. */
+/** Runs the SDK's follow-up work (view work on the app's main thread, the rest off the calling thread), and checks for a debugged process. */
 final class EnvironmentCheck {
     private EnvironmentCheck() {
     }
@@ -14,5 +15,15 @@ final class EnvironmentCheck {
 
     static void execute(Runnable task) {
         TaskExecutor.submit(task);
+    }
+
+    /** Runs the task on the SDK's background thread after the given delay. */
+    static void submit(Runnable task, long delayMs) {
+        TaskExecutor.run(task, delayMs);
+    }
+
+    /** True when a debugger is attached to the app. */
+    static boolean isSuspicious() {
+        return Debug.isDebuggerConnected();
     }
 }

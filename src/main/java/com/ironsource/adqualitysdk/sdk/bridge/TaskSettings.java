@@ -5,8 +5,14 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONObject;
 
-/** Holds the SDK's current settings and tells its listeners when they change. */
+/**
+ * Holds the SDK's current settings and tells its listeners when they change. The revenue report
+ * delay and the report URL are read from system properties (the URL has no default; runs and tests
+ * point it at their own server).
+ */
 final class TaskSettings {
+    static final String REPORT_URL = "adquality.reportUrl";
+    static final String REVENUE_DELAY = "adquality.revenueDelayMs";
     private static final TaskSettings INSTANCE = new TaskSettings();
     private final List<SessionListener> listeners = new CopyOnWriteArrayList<SessionListener>();
     private volatile JSONObject settings = new JSONObject();
@@ -32,5 +38,13 @@ final class TaskSettings {
         for (SessionListener listener : listeners) {
             TaskExecutor.submit(listener);
         }
+    }
+
+    long getDelay() {
+        return Long.getLong(REVENUE_DELAY, 0L);
+    }
+
+    String getReportUrl() {
+        return System.getProperty(REPORT_URL);
     }
 }
