@@ -1,10 +1,14 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.app.Activity;
+import android.content.Context;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * A running script of the SDK (the script instance): its name for logs and the functions it defines.
@@ -18,6 +22,7 @@ public final class ActivityTracker {
     private AdBridgeBase bridge;
     private ConfigChain config;
     private BridgeRegistry registry;
+    private final JSONObject payload = new JSONObject();
     private volatile boolean stopped;
 
     ActivityTracker(String tag) {
@@ -86,5 +91,40 @@ public final class ActivityTracker {
 
     ConfigChain getConfig() {
         return config;
+    }
+
+    // --- State that the native functions read and store (BridgeCommands) ---
+
+    CacheManager getCacheManager() {
+        return cacheManager;
+    }
+
+    /** The app's context, from the CacheManager that made the tracker. */
+    Context getContext() {
+        return cacheManager.getContext();
+    }
+
+    /** The bridge that the CacheManager handed the tracker. */
+    AdBridgeBase getSessionInfo() {
+        return bridge;
+    }
+
+    /** Stores the JSON under the key in the tracker's payload. */
+    synchronized void put(String key, JSONObject value) {
+        try {
+            payload.put(key, value);
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    /** The values the script stored, by key. */
+    JSONObject getPayload() {
+        return payload;
+    }
+
+    /** Registers the script's callback for the events the scripts raise. */
+    void submit(ActivityListener callback) {
+        EventHub.getInstance().register(callback);
     }
 }

@@ -65,6 +65,11 @@ abstract class AdBridgeBase implements BridgeHandler {
         return null;
     }
 
+    /** The extra value the bridge's SDK reports for the scripts; the network bridges know none. */
+    public String getExtra() {
+        return null;
+    }
+
     /** Runs the operation of that name on the arguments; an unknown name gives null. */
     @Override
     public Object invoke(String name, List<Object> args, CallContext context) {

@@ -255,8 +255,8 @@ public final class BridgeCommands extends BaseCommand {
         int state = flowSeed + 81;
         flowState = state % 128;
         int i = state % 2;
-        // AppManager's JSON is passed through JsonUtils.wrap before it is returned.
-        JSONObject config = JsonUtils.wrap(AppManager.getInstance().toJson());
+        // A copy of AppManager's JSON is returned, so the script cannot change the settings.
+        JSONObject config = JsonUtils.copy(AppManager.getInstance().toJson());
         int nextState = flowSeed + 35;
         flowState = nextState % 128;
         int i2 = nextState % 2;
@@ -438,24 +438,24 @@ public final class BridgeCommands extends BaseCommand {
         flowSeed = state % 128;
         if (state % 2 != 0) {
             // The app state is converted to JSON on each call.
-            AppManager.getInstance().getAppState().toJson();
+            AppManager.getInstance().getAppState().getSettingsJson();
             Object o = null;
             o.hashCode();
             return null;
         }
-        return AppManager.getInstance().getAppState().toJson();
+        return AppManager.getInstance().getAppState().getSettingsJson();
     }
 
     public static String getAppKey() {
         int state = flowState + 117;
         flowSeed = state % 128;
         if (state % 2 != 0) {
-            AppManager.getInstance().getAppState().getKey();
+            AppManager.getInstance().getAppState().getStringValue();
             Object o = null;
             o.hashCode();
             return "";
         }
-        String key = AppManager.getInstance().getAppState().getKey();
+        String key = AppManager.getInstance().getAppState().getStringValue();
         int nextState = flowSeed + 69;
         flowState = nextState % 128;
         int i = nextState % 2;
@@ -467,7 +467,7 @@ public final class BridgeCommands extends BaseCommand {
         flowState = state % 128;
         int i = state % 2;
         // Returns the config object held by the app state directly.
-        JSONObject config = AppManager.getInstance().getAppState().getConfig();
+        JSONObject config = AppManager.getInstance().getAppState().getJsonObject();
         int nextState = flowState + 11;
         flowSeed = nextState % 128;
         int i2 = nextState % 2;

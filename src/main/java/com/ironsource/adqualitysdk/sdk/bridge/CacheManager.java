@@ -27,6 +27,7 @@ public final class CacheManager {
                         AdBridgeBase bridge) {
         this.provider = dataProvider;
         this.settings = cfg;
+        AppManager.getInstance().setAppState(cfg);
         this.listener = listener;
         this.sessionInfo = bridge;
         this.appContext = context.getApplicationContext();

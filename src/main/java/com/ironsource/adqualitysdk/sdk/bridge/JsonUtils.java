@@ -39,4 +39,25 @@ final class JsonUtils {
             }
         }
     }
+
+    /** A copy of the JSON that changes to one do not reach the other; an empty object for null. */
+    static JSONObject copy(JSONObject json) {
+        try {
+            return json == null ? new JSONObject() : new JSONObject(json.toString());
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** One touch as JSON: its screen position, wall-clock time and uptime. */
+    static JSONObject buildSession(int x, int y, long time, long uptime) {
+        JSONObject json = new JSONObject();
+        try {
+            json.put(BridgeKeys.TOUCH_X, x).put(BridgeKeys.TOUCH_Y, y).put(BridgeKeys.TOUCH_TIME, time)
+                    .put(BridgeKeys.TOUCH_UPTIME, uptime);
+        } catch (JSONException ignored) {
+            // numbers are always valid JSON values
+        }
+        return json;
+    }
 }

@@ -70,6 +70,11 @@ public final class Listener {
         return settings;
     }
 
+    /** Hands an event a script raised to every listener of the scripts' events (EventHub). */
+    void notifyListeners(String name, List<Object> values) {
+        EventHub.getInstance().onEvent(name, values);
+    }
+
     /** The first answer of the listener's responders to the named request, or null. */
     JSONObject respond(String name, JSONObject request) {
         for (ResponseCallback responder : responders) {

@@ -28,7 +28,7 @@ public class WebBridgeHandler extends BaseCommand implements BridgeHandler{
     private static char[] charTable = {};
     private static int charShift = 23;
     private String url;
-    private BridgeSession session;
+    private TypedValue2 session;
     private String label;
     private String title;
     private final JSONObject extras;
@@ -261,9 +261,9 @@ public class WebBridgeHandler extends BaseCommand implements BridgeHandler{
                 this.setUrl(argument(rawArguments, 0, String.class));
                 return null;
             case 2:
-                return getSession() != null ? getSession().getId() : null;
+                return getSession() != null ? getSession().getValue() : null;
             case 3:
-                this.setSession(BridgeSession.fromValue(argument(rawArguments, 0, Integer.class)));
+                this.setSession(TypedValue2.of(argument(rawArguments, 0, Integer.class)));
                 return null;
             case 4:
                 return this.getLabel();
@@ -336,17 +336,17 @@ public class WebBridgeHandler extends BaseCommand implements BridgeHandler{
         }
     }
 
-    private BridgeSession getSession() {
+    private TypedValue2 getSession() {
         int step = stateIndex + 97;
         stateOffset = step % 128;
-        BridgeSession session = this.session;
+        TypedValue2 session = this.session;
         if (step % 2 != 0) {
             int fault = 33 / 0;
         }
         return session;
     }
 
-    private void setSession(BridgeSession session) {
+    private void setSession(TypedValue2 session) {
         int step = stateIndex + 39;
         int offset = step % 128;
         stateOffset = offset;
@@ -435,7 +435,7 @@ public class WebBridgeHandler extends BaseCommand implements BridgeHandler{
 
     private String getExtrasUrl() {
         stateOffset = (stateIndex + 65) % 128;
-        String url = this.extras.optString(JsonKeys.URL);
+        String url = this.extras.optString(BridgeKeys.URL);
         stateIndex = (stateOffset + 121) % 128;
         return url;
     }
@@ -445,7 +445,7 @@ public class WebBridgeHandler extends BaseCommand implements BridgeHandler{
         stateOffset = step % 128;
         boolean trap = step % 2 != 0;
         try {
-            this.extras.put(JsonKeys.URL, url);
+            this.extras.put(BridgeKeys.URL, url);
         } catch (JSONException ignored) {
             return;
         }
@@ -458,7 +458,7 @@ public class WebBridgeHandler extends BaseCommand implements BridgeHandler{
     private String getExtrasLabel() {
         int step = stateOffset + 41;
         stateIndex = step % 128;
-        String label = this.extras.optString(JsonKeys.LABEL);
+        String label = this.extras.optString(BridgeKeys.LABEL);
         if (step % 2 != 0) {
             stateIndex = (stateOffset + 101) % 128;
             return label;
@@ -469,7 +469,7 @@ public class WebBridgeHandler extends BaseCommand implements BridgeHandler{
     private void setExtrasLabel(String label) {
         stateOffset = (stateIndex + 43) % 128;
         try {
-            this.extras.put(JsonKeys.LABEL, label);
+            this.extras.put(BridgeKeys.LABEL, label);
         } catch (JSONException ignored) {
             return;
         }
@@ -478,7 +478,7 @@ public class WebBridgeHandler extends BaseCommand implements BridgeHandler{
 
     private Object getExtrasTitle() {
         stateIndex = (stateOffset + 25) % 128;
-        String title = this.extras.optString(JsonKeys.TITLE);
+        String title = this.extras.optString(BridgeKeys.TITLE);
         int step = stateIndex + 113;
         stateOffset = step % 128;
         if (step % 2 == 0) {
@@ -492,7 +492,7 @@ public class WebBridgeHandler extends BaseCommand implements BridgeHandler{
         stateOffset = step % 128;
         boolean trap = step % 2 != 0;
         try {
-            this.extras.put(JsonKeys.TITLE, title);
+            this.extras.put(BridgeKeys.TITLE, title);
         } catch (JSONException ignored) {
             return;
         }
@@ -503,7 +503,7 @@ public class WebBridgeHandler extends BaseCommand implements BridgeHandler{
 
     private String getExtrasTags() {
         stateOffset = (stateIndex + 71) % 128;
-        String tags = this.extras.optString(JsonKeys.TAGS);
+        String tags = this.extras.optString(BridgeKeys.TAGS);
         stateOffset = (stateIndex + 35) % 128;
         return tags;
     }
@@ -513,7 +513,7 @@ public class WebBridgeHandler extends BaseCommand implements BridgeHandler{
         stateOffset = step % 128;
         boolean trap = step % 2 != 0;
         try {
-            this.extras.put(JsonKeys.TAGS, tags);
+            this.extras.put(BridgeKeys.TAGS, tags);
         } catch (JSONException ignored) {
             return;
         }
@@ -569,19 +569,19 @@ public class WebBridgeHandler extends BaseCommand implements BridgeHandler{
                 stateIndex = index;
                 if (this.session != null) {
                     stateOffset = (index + 91) % 128;
-                    json.putOpt(JsonKeys.URL, this.url);
-                    json.putOpt(JsonKeys.SESSION, this.session.getId());
+                    json.putOpt(BridgeKeys.URL, this.url);
+                    json.putOpt(BridgeKeys.SESSION, this.session.getValue());
                 }
             }
 
-            json.putOpt(JsonKeys.LABEL, this.label);
-            json.putOpt(JsonKeys.TITLE, this.title);
+            json.putOpt(BridgeKeys.LABEL, this.label);
+            json.putOpt(BridgeKeys.TITLE, this.title);
             if (this.tags.size() > 0) {
-                json.putOpt(JsonKeys.TAGS, new JSONArray(this.tags));
+                json.putOpt(BridgeKeys.TAGS, new JSONArray(this.tags));
             }
 
             if (this.extras.length() > 0) {
-                json.putOpt(JsonKeys.EXTRAS, this.extras.toString());
+                json.putOpt(BridgeKeys.EXTRAS, this.extras.toString());
             }
 
         } catch (JSONException ignored) {}

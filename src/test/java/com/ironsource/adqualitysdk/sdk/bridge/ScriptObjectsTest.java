@@ -9,11 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.ironsource.adqualitysdk.sdk.IronSourceAdQuality;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -76,5 +80,55 @@ public class ScriptObjectsTest {
         assertNull(new ClassRule.Builder().invoke("noSuchCommand", Collections.emptyList(), new CallContext()));
         // the filter's dispatcher used to loop for ever on a name it did not know
         assertNull(new ClassFilterConfig.ConfigBuilder().invoke("noSuchCommand", Collections.emptyList(), new CallContext()));
+    }
+
+    /**
+     * The SDK's start makes the CacheManager but never calls its load(), whose first step is a hidden
+     * decoder; the script instance is made as load() makes it, with the started SDK's CacheManager.
+     */
+    static ActivityTracker sdkScriptInstance(android.content.Context context) throws Exception {
+        Field field = IronSourceAdQuality.class.getDeclaredField("cacheManager");
+        field.setAccessible(true);
+        CacheManager cacheManager = (CacheManager) field.get(null);
+        return new ActivityTracker(cacheManager, EventHub.getInstance(), new AppInfoBridge(context), null,
+                new BridgeRegistry());
+    }
+
+    @Test
+    public void nativeFunctionsWorkOnTheStartedSdksScriptInstance() throws Exception {
+        TouchTrackerTest.HostActivity activity = TouchTrackerTest.showActivity();
+        ActivityTracker tracker = sdkScriptInstance(activity);
+        assertSame(activity.getApplicationContext(), BridgeCommands.getAppContext(tracker));
+
+        JSONObject value = new JSONObject().put("n", 7);
+        BridgeCommands.storeValue(tracker, Arrays.asList("k", value));
+        assertEquals(7, BridgeCommands.readPayload(tracker).getJSONObject("k").getInt("n"));
+
+        assertEquals(IronSourceAdQuality.getSDKVersion(), BridgeCommands.getSdkVersion());
+
+        SessionInfo2 touch = TouchTrackerTest.touch(activity, 40, 60);
+        JSONObject last = BridgeCommands.getDeviceInfo();
+        assertEquals(40, last.getInt(BridgeKeys.TOUCH_X));
+        assertEquals(60, last.getInt(BridgeKeys.TOUCH_Y));
+        assertEquals(touch.getUptime(), last.getLong(BridgeKeys.TOUCH_UPTIME));
+        assertEquals(touch.getWallTime(), BridgeCommands.getStartTime());
+
+        // a registered callback hears the event another call hands to the SDK's Listener
+        CallScope scope = new CallScope();
+        scope.record(Collections.singletonList("seen"));
+        new BridgeCommands().registerCallback(tracker, Collections.singletonList(recorder()), scope);
+        new BridgeCommands().callListener(Arrays.asList("shown", Collections.singletonList(1)));
+        assertEquals("shown", scope.lookup("seen"));
+    }
+
+    @Test
+    public void scriptObjectsReturnNullForAnUnknownCommand() {
+        List<Object> none = Collections.emptyList();
+        CallContext context = new CallContext();
+        assertNull(new ScriptBridge().invoke("noSuchCommand", none, context));
+        assertNull(new WebBridgeHandler().invoke("noSuchCommand", none, context));
+        assertNull(new SystemInfoBridge().invoke("noSuchCommand", none, context));
+        assertNull(new Bridge.MethodDispatcher(Collections.singletonList("a"), 1).invoke("noSuchCommand", none, context));
+        assertNull(new ReflectiveValue<Object>(Collections.emptyMap(), null, null).invoke("noSuchCommand", none, context));
     }
 }
