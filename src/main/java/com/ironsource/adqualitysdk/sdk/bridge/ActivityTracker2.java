@@ -2,7 +2,6 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.app.Activity;
 import android.app.Application;
-import android.os.Bundle;
 
 import java.lang.ref.WeakReference;
 
@@ -19,41 +18,21 @@ public final class ActivityTracker2 {
         return INSTANCE;
     }
 
-    /** Starts following the app's activities; a second call for the same app does nothing. */
+    /** Starts following the app's activities, after the LayoutObserverRegistry's start; a second call for the same app does nothing. */
     public synchronized void start(Application app) {
         if (application == app) {
             return;
         }
         application = app;
         current = new WeakReference<Activity>(null);
-        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            @Override
-            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-            }
-
-            @Override
-            public void onActivityStarted(Activity activity) {
-            }
-
+        BaseActivityCallbacks.register(new BaseActivityCallbacks() {
             @Override
             public void onActivityResumed(Activity activity) {
                 current = new WeakReference<Activity>(activity);
             }
 
             @Override
-            public void onActivityPaused(Activity activity) {
-            }
-
-            @Override
-            public void onActivityStopped(Activity activity) {
-            }
-
-            @Override
-            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-            }
-
-            @Override
-            public void onActivityDestroyed(Activity activity) {
+            void onActivityDestroyed(Activity activity) {
                 if (current.get() == activity) {
                     current = new WeakReference<Activity>(null);
                 }
