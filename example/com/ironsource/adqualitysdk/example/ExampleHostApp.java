@@ -53,7 +53,6 @@ public class ExampleHostApp {
     }
 
     private static void tap(Activity activity, float x, float y) throws InterruptedException {
-        SessionInfo2 before = TouchTracker.getInstance().getLastTouch();
         long now = SystemClock.uptimeMillis();
         for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
@@ -61,10 +60,13 @@ public class ExampleHostApp {
             event.recycle();
         }
         shadowOf(Looper.getMainLooper()).idle();
-        for (int i = 0; i < 500 && TouchTracker.getInstance().getLastTouch() == before; i++) {
-            Thread.sleep(10);
-        }
+        // The SDK records the tap once per view on its path, for DOWN and for UP, on its background thread:
+        // wait until the last touch holds this tap's position.
         SessionInfo2 touch = TouchTracker.getInstance().getLastTouch();
+        for (int i = 0; i < 500 && (touch.getX() != Math.round(x) || touch.getY() != Math.round(y)); i++) {
+            Thread.sleep(10);
+            touch = TouchTracker.getInstance().getLastTouch();
+        }
         System.out.println("SDK recorded touch: x=" + touch.getX() + " y=" + touch.getY()
                 + " time=" + touch.getWallTime() + " uptime=" + touch.getUptime());
     }

@@ -15,6 +15,8 @@ import android.widget.FrameLayout;
 import com.ironsource.adqualitysdk.sdk.IronSourceAdQuality;
 
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,19 +47,21 @@ public class TouchTrackerTest {
         return activity;
     }
 
-    /** Touches the activity at (x, y) as a person would and waits until the SDK has recorded it. */
+    /**
+     * Touches the activity at (x, y) as a person would and waits until the SDK has run every record the tap
+     * queued (one per hooked view, for DOWN and for UP) on its single background thread.
+     */
     static SessionInfo2 touch(Activity activity, float x, float y) throws InterruptedException {
-        SessionInfo2 before = TouchTracker.getInstance().getLastTouch();
         long now = SystemClock.uptimeMillis();
         for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
             activity.dispatchTouchEvent(event);
             event.recycle();
         }
-        long deadline = System.currentTimeMillis() + 5000;
-        while (TouchTracker.getInstance().getLastTouch() == before && System.currentTimeMillis() < deadline) {
-            Thread.sleep(10);
-        }
+        shadowOf(Looper.getMainLooper()).idle();
+        CountDownLatch queued = new CountDownLatch(1);
+        TaskExecutor.submit(queued::countDown);
+        assertTrue(queued.await(5, TimeUnit.SECONDS));
         return TouchTracker.getInstance().getLastTouch();
     }
 
