@@ -8,7 +8,6 @@ import com.ironsource.adqualitysdk.sdk.bridge.CacheManager;
 import com.ironsource.adqualitysdk.sdk.bridge.LayoutObserverRegistry;
 import com.ironsource.adqualitysdk.sdk.bridge.Listener;
 import com.ironsource.adqualitysdk.sdk.bridge.MediationRevenueReporter;
-import com.ironsource.adqualitysdk.sdk.bridge.ReportStore;
 import com.ironsource.adqualitysdk.sdk.bridge.SdkRegistry;
 import com.ironsource.adqualitysdk.sdk.bridge.SdkStart;
 import com.ironsource.adqualitysdk.sdk.bridge.TouchTracker;
@@ -21,7 +20,7 @@ public final class IronSourceAdQuality {
     private static final String SDK_VERSION = "1.0.0";
     static volatile CacheManager cacheManager;
     static volatile MediationRevenueReporter revenueReporter;
-    static volatile ReportStore reportStore;
+    private static Application application;
 
     private IronSourceAdQuality() {
     }
@@ -33,9 +32,9 @@ public final class IronSourceAdQuality {
     /**
      * Starts the SDK in the given app: it watches the app's windows, records the user's touches, looks
      * for the ad views and web views of its current activity to track them, and builds the bridges of
-     * the ad networks whose SDKs the app holds; it makes the controller of its scripts, the revenue
-     * reporter and the store of pending reports, then follows its settings, gets its broadcasts and
-     * reports the lifecycle of watched activities.
+     * the ad networks whose SDKs the app holds; it makes and loads the controller of its scripts and
+     * makes the revenue reporter, then follows its settings, gets its broadcasts and reports the
+     * lifecycle of watched activities. A second start for the same app keeps what the first made.
      */
     public static synchronized void initialize(Context context) {
         Application application = (Application) context.getApplicationContext();
@@ -44,9 +43,12 @@ public final class IronSourceAdQuality {
         ActivityTracker2.getInstance().start(application);
         ViewTrackingManager.start(new JSONObject());
         SdkRegistry.getInstance().start();
-        cacheManager = SdkStart.createCacheManager(application);
-        revenueReporter = SdkStart.createRevenueReporter();
-        reportStore = new ReportStore();
+        if (IronSourceAdQuality.application != application) {
+            IronSourceAdQuality.application = application;
+            cacheManager = SdkStart.createCacheManager(application);
+            SdkStart.load(cacheManager);
+            revenueReporter = SdkStart.createRevenueReporter();
+        }
         Listener.start(application);
     }
 

@@ -80,7 +80,7 @@ public class ReportingStartTest {
     }
 
     @Test
-    public void startMakesCacheManagerWithAppContextAndIds() {
+    public void startMakesCacheManagerWithAppContextAndIds() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         CacheManager first = IronSourceAdQuality.cacheManager;
         assertSame(app, first.getContext());
@@ -89,10 +89,13 @@ public class ReportingStartTest {
         assertNull(first.resolveReferrer());
         assertTrue(first.isReady());
 
+        // a second start for the same app keeps what the first made, and adds no revenue listener
+        Object reporter = IronSourceAdQuality.revenueReporter;
+        int listeners = eventListeners().size();
         Robolectric.buildActivity(HostActivity.class).setup();
-        CacheManager second = IronSourceAdQuality.cacheManager;
-        assertEquals(first.getInstallId(), second.getInstallId());
-        assertNotEquals(first.getSessionToken(), second.getSessionToken());
+        assertSame(first, IronSourceAdQuality.cacheManager);
+        assertSame(reporter, IronSourceAdQuality.revenueReporter);
+        assertEquals(listeners, eventListeners().size());
     }
 
     @Test
@@ -131,7 +134,7 @@ public class ReportingStartTest {
 
     @Test
     public void reportStoreTracksAndFlushesOnItsThread() throws Exception {
-        ReportStore store = IronSourceAdQuality.reportStore;
+        ReportStore store = new ReportStore();
         JSONObject report = new JSONObject().put("id", 1);
         store.trackSession(report, null, null, null);
         store.trackEvent(report, null);
@@ -205,6 +208,15 @@ public class ReportingStartTest {
         Field field = ReportStore.class.getDeclaredField(name);
         field.setAccessible(true);
         return ((Map<?, ?>) field.get(store)).size();
+    }
+
+    private static List<?> eventListeners() throws Exception {
+        Class<?> hub = Class.forName("com.ironsource.adqualitysdk.sdk.bridge.EventHub");
+        Method instance = hub.getDeclaredMethod("getInstance");
+        instance.setAccessible(true);
+        Field listeners = hub.getDeclaredField("listeners");
+        listeners.setAccessible(true);
+        return (List<?>) listeners.get(instance.invoke(null));
     }
 
     /** Waits until the SDK's background thread has run what was handed to it before. */

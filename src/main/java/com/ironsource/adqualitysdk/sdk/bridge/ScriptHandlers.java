@@ -38,7 +38,7 @@ public final class ScriptHandlers
             if (args.size() > 2) {
                 int counter = ScriptHandlers.sequenceIndex + 85;
                 ScriptHandlers.stateIndex = counter % 128;
-                functionArgs = getList(args, 1);
+                functionArgs = getList(args, 2);
             } else {
                 functionArgs = getList(args, 1);
             }

@@ -13,6 +13,16 @@ public final class SdkStart {
                 new AppInfoBridge(context));
     }
 
+    /** Runs the controller's load() on the SDK's executor; a failure goes to the SDK's error reporting. */
+    public static void load(final CacheManager cacheManager) {
+        TaskExecutor.submit(new SafeTask() {
+            @Override
+            public void execute() {
+                cacheManager.load();
+            }
+        });
+    }
+
     /** The reporter of the app's custom mediation revenue, sending to the report URL setting. */
     public static MediationRevenueReporter createRevenueReporter() {
         return new MediationRevenueReporter(new ReportingClient(TaskSettings.instance().getReportUrl()));

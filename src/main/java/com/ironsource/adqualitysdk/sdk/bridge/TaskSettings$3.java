@@ -2,11 +2,10 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import org.json.JSONObject;
 
-/** Base of JsonSettings: the settings JSON it reads. */
+/** Base of JsonSettings: the settings JSON it reads, the SDK's current settings. */
 class TaskSettings$3 {
-    private final JSONObject settingsJson = new JSONObject();
 
     JSONObject getSettingsJson() {
-        return settingsJson;
+        return TaskSettings.instance().getSettings();
     }
 }

@@ -9,7 +9,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Puts the SDK's JavaScript interface on a web view under the given name and hands the page's
- * messages, on the main thread, to its listeners; tells them too when the web view is attached.
+ * messages, on the main thread, to its listeners (a failing one goes to the SDK's error reporting); tells them too when the web view is attached.
  */
 final class WebViewHandler {
     private final WebView webView;
@@ -70,9 +70,9 @@ final class WebViewHandler {
         @JavascriptInterface
         public void postMessage(final String data) {
             ready = true;
-            EnvironmentCheck.postOnUi(new Runnable() {
+            EnvironmentCheck.postOnUi(new SafeTask() {
                 @Override
-                public void run() {
+                public void execute() {
                     for (JsCallback listener : listeners) {
                         listener.dispatchCommand(webView, name, data);
                     }

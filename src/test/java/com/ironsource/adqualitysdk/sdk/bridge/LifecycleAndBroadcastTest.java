@@ -102,15 +102,17 @@ public class LifecycleAndBroadcastTest {
     }
 
     @Test
-    public void listenerFollowsSettingsChanges() throws Exception {
+    public void listenerAndSettingsFollowTheCurrentSettings() throws Exception {
         Application app = startSdk();
         Listener listener = ListenerRegistry.getInstance().getListener();
         IronSourceAdQuality.initialize(app);
         assertSame(listener, ListenerRegistry.getInstance().getListener());
         awaitExecutor();
 
-        JSONObject settings = new JSONObject().put("enabled", true);
+        JSONObject settings = new JSONObject().put("enabled", true).put("", new JSONObject().put("k", 5));
         TaskSettings.instance().update(settings);
         await(() -> listener.buildResponse() == settings);
+        // the start's JsonSettings read them too (their key is hidden and decodes to "")
+        assertEquals(5, ScriptObjectsTest.startedCacheManager().getSettings().getValue("k"));
     }
 }

@@ -46,13 +46,17 @@ public class ScriptObjectsTest {
         ActivityTracker tracker = new ActivityTracker("test");
         CallScope scope = new CallScope();
         scope.record(Collections.singletonList("seen"));
-        // (function, its arguments, delay): the delay comes after the argument list
-        List<Object> args = Arrays.asList(recorder(), Collections.singletonList("later"), 20);
+        // (function, delay, its arguments)
+        List<Object> args = Arrays.asList(recorder(), 200, Collections.singletonList("later"));
+        long start = System.nanoTime();
         new ScriptHandlers().emitWithCause(tracker, args, scope);
         assertEquals("later", await(scope));
+        assertTrue(System.nanoTime() - start >= 200_000_000L);
 
         scope.assign("seen", null);
         new ScriptHandlers().reportEventWithCause(tracker, args, scope);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(199));
+        assertNull(scope.lookup("seen"));
         assertEquals("later", await(scope));
     }
 
@@ -83,15 +87,18 @@ public class ScriptObjectsTest {
     }
 
     /**
-     * The SDK's start makes the CacheManager but never calls its load(), whose first step is a hidden
+     * The SDK's start makes the CacheManager and runs its load(), which ends at its first step, a hidden
      * decoder; the script instance is made as load() makes it, with the started SDK's CacheManager.
      */
     static ActivityTracker sdkScriptInstance(android.content.Context context) throws Exception {
+        return new ActivityTracker(startedCacheManager(), EventHub.getInstance(), new AppInfoBridge(context), null,
+                new BridgeRegistry());
+    }
+
+    static CacheManager startedCacheManager() throws Exception {
         Field field = IronSourceAdQuality.class.getDeclaredField("cacheManager");
         field.setAccessible(true);
-        CacheManager cacheManager = (CacheManager) field.get(null);
-        return new ActivityTracker(cacheManager, EventHub.getInstance(), new AppInfoBridge(context), null,
-                new BridgeRegistry());
+        return (CacheManager) field.get(null);
     }
 
     @Test

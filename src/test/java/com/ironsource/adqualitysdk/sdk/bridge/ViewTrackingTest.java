@@ -18,7 +18,6 @@ import android.widget.FrameLayout;
 
 import com.ironsource.adqualitysdk.sdk.IronSourceAdQuality;
 
-import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -115,7 +114,7 @@ public class ViewTrackingTest {
     }
 
     @Test
-    public void aCommandFromThePageReachesJsBridgeCallbackUntilTheHiddenCommandNames() throws Exception {
+    public void aCommandFromThePageFailsAtItsHiddenNameAndTheAppKeepsRunning() throws Exception {
         AdActivity activity = Robolectric.buildActivity(AdActivity.class).setup().get();
         WebViewTracker tracker = new WebViewTracker();
         tracker.init("session", null, false, false, false);
@@ -130,9 +129,10 @@ public class ViewTrackingTest {
         assertFalse(handler.isReady());
         page.getClass().getMethod("postMessage", String.class).invoke(page, "state?%7B%7D");
         assertTrue(handler.isReady());
-        UnsupportedEncodingException stop = assertThrows(UnsupportedEncodingException.class,
-                () -> shadowOf(Looper.getMainLooper()).idle());
-        assertTrue(Arrays.stream(stop.getStackTrace()).anyMatch(frame ->
-                frame.getClassName().equals(JsBridgeCallback.class.getName()) && frame.getMethodName().equals("dispatchCommand")));
+        // The command fails at its hidden name inside the SDK's task; the app's main looper goes on.
+        boolean[] appTask = new boolean[1];
+        new android.os.Handler(Looper.getMainLooper()).post(() -> appTask[0] = true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(appTask[0]);
     }
 }
