@@ -5,6 +5,9 @@ import android.app.Application;
 import android.view.View;
 import android.view.Window;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 import java.util.Set;
@@ -12,8 +15,9 @@ import java.util.WeakHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Learns of the app's window roots as its activities show them, and tells each registered
- * listener when a root is attached to or detached from its window.
+ * Learns of the app's window roots (activities, dialogs, popups, windows added through a
+ * WindowManager) as the app adds them, and tells each registered listener when a root is
+ * attached to or detached from its window.
  */
 public final class LayoutObserverRegistry implements View.OnAttachStateChangeListener {
     private static final LayoutObserverRegistry INSTANCE = new LayoutObserverRegistry();
@@ -28,7 +32,7 @@ public final class LayoutObserverRegistry implements View.OnAttachStateChangeLis
         return INSTANCE;
     }
 
-    /** Starts watching the windows of the app's activities; a second call for the same app does nothing. */
+    /** Starts watching the app's windows; a second call for the same app does nothing. */
     public synchronized void start(Application app) {
         if (application == app) {
             return;
@@ -38,9 +42,42 @@ public final class LayoutObserverRegistry implements View.OnAttachStateChangeLis
         BaseActivityCallbacks.register(new BaseActivityCallbacks() {
             @Override
             public void onActivityResumed(Activity activity) {
-                observe(activity.getWindow());
+                Window window = activity.getWindow();
+                observe(window == null ? null : window.getDecorView());
             }
         });
+        followWindows();
+    }
+
+    /**
+     * Puts a list of its own in place of the one WindowManagerGlobal keeps the process's window
+     * roots in, so each root added from now on is observed, and observes those already there.
+     * Without that list (hidden API out of reach) only the activities' windows are observed.
+     */
+    private void followWindows() {
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Object instance = global.getMethod("getInstance").invoke(null);
+            Field lock = global.getDeclaredField("mLock");
+            Field views = global.getDeclaredField("mViews");
+            lock.setAccessible(true);
+            views.setAccessible(true);
+            View[] present;
+            synchronized (lock.get(instance)) {
+                Object current = views.get(instance);
+                if (current instanceof RootList) {
+                    return;
+                }
+                RootList roots = new RootList((ArrayList<?>) current);
+                views.set(instance, roots);
+                present = roots.toArray(new View[0]);
+            }
+            for (View root : present) {
+                observe(root);
+            }
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            // The activities' windows are still observed as they resume.
+        }
     }
 
     void register(ViewAttachListener listener) {
@@ -54,8 +91,7 @@ public final class LayoutObserverRegistry implements View.OnAttachStateChangeLis
         listeners.remove(listener);
     }
 
-    private void observe(Window window) {
-        View root = window == null ? null : window.getDecorView();
+    private void observe(View root) {
         if (root == null) {
             return;
         }
@@ -92,6 +128,21 @@ public final class LayoutObserverRegistry implements View.OnAttachStateChangeLis
     public void onViewDetachedFromWindow(View root) {
         for (ViewAttachListener listener : listeners) {
             listener.onDetached(root);
+        }
+    }
+
+    /** WindowManagerGlobal's list of window roots, which has the registry observe each root added to it. */
+    private final class RootList extends ArrayList<View> {
+        @SuppressWarnings("unchecked")
+        RootList(ArrayList<?> roots) {
+            super((Collection<View>) roots);
+        }
+
+        @Override
+        public boolean add(View root) {
+            super.add(root);
+            observe(root);
+            return true;
         }
     }
 }

@@ -1,20 +1,27 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
 import android.widget.FrameLayout;
 
 import com.ironsource.adqualitysdk.sdk.IronSourceAdQuality;
 
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -97,5 +104,54 @@ public class TouchTrackerTest {
         assertEquals(2, calls[0]);
         // The app's listener consumed the touch, so the view's own click handling stays out.
         assertEquals(0, clicks[0]);
+    }
+
+    @Test
+    public void touchesInDialogsAndAppWindowsAreRecorded() throws Exception {
+        HostActivity activity = showActivity();
+        int[] clicks = new int[1];
+        Button inDialog = new Button(activity);
+        inDialog.setOnClickListener(view -> clicks[0]++);
+        FrameLayout dialogContent = new FrameLayout(activity);
+        dialogContent.addView(inDialog, new FrameLayout.LayoutParams(200, 100));
+        Dialog dialog = new Dialog(activity);
+        dialog.setContentView(dialogContent);
+        dialog.show();
+        // A window of the app's own, added with the application's context (a floating panel).
+        Context app = RuntimeEnvironment.getApplication();
+        FrameLayout window = new FrameLayout(app);
+        FrameLayout panel = new FrameLayout(app);
+        panel.addView(new Button(app), new FrameLayout.LayoutParams(200, 100));
+        window.addView(panel);
+        app.getSystemService(WindowManager.class).addView(window,
+                new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+
+        int[] at = new int[2];
+        inDialog.getLocationInWindow(at);
+        SessionInfo2 dialogTouch = tap(dialog.getWindow().getDecorView(), at[0] + 30, at[1] + 20);
+        assertEquals(at[0] + 30, dialogTouch.getX());
+        assertEquals(at[1] + 20, dialogTouch.getY());
+        assertEquals(1, clicks[0]);
+
+        SessionInfo2 windowTouch = tap(window, 70, 45);
+        assertEquals(70, windowTouch.getX());
+        assertEquals(45, windowTouch.getY());
+        assertNotNull(window.findViewById(160766228));
+    }
+
+    /** Taps a window's root at (x, y) and waits until the SDK's background thread has run all it was given. */
+    private static SessionInfo2 tap(View root, float x, float y) throws InterruptedException {
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+            root.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        CountDownLatch done = new CountDownLatch(1);
+        TaskExecutor.submit(done::countDown);
+        assertTrue(done.await(5, TimeUnit.SECONDS));
+        return TouchTracker.getInstance().getLastTouch();
     }
 }
