@@ -53,14 +53,19 @@ public class TouchTrackerTest {
     }
 
     /**
-     * Touches the activity at (x, y) as a person would and waits until the SDK has run every record the tap
-     * queued (one per hooked view, for DOWN and for UP) on its single background thread.
+     * Touches the activity, or a window's root, at (x, y) as a person would and waits until the SDK
+     * has run every record the tap queued (one per hooked view, for DOWN and for UP) on its single
+     * background thread.
      */
     static SessionInfo2 touch(Activity activity, float x, float y) throws InterruptedException {
+        return touch(activity.getWindow().getDecorView(), x, y);
+    }
+
+    static SessionInfo2 touch(View root, float x, float y) throws InterruptedException {
         long now = SystemClock.uptimeMillis();
         for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-            activity.dispatchTouchEvent(event);
+            root.dispatchTouchEvent(event);
             event.recycle();
         }
         shadowOf(Looper.getMainLooper()).idle();
@@ -131,29 +136,14 @@ public class TouchTrackerTest {
 
         int[] at = new int[2];
         inDialog.getLocationInWindow(at);
-        SessionInfo2 dialogTouch = tap(dialog.getWindow().getDecorView(), at[0] + 30, at[1] + 20);
+        SessionInfo2 dialogTouch = touch(dialog.getWindow().getDecorView(), at[0] + 30, at[1] + 20);
         assertEquals(at[0] + 30, dialogTouch.getX());
         assertEquals(at[1] + 20, dialogTouch.getY());
         assertEquals(1, clicks[0]);
 
-        SessionInfo2 windowTouch = tap(window, 70, 45);
+        SessionInfo2 windowTouch = touch(window, 70, 45);
         assertEquals(70, windowTouch.getX());
         assertEquals(45, windowTouch.getY());
         assertNotNull(window.findViewById(160766228));
-    }
-
-    /** Taps a window's root at (x, y) and waits until the SDK's background thread has run all it was given. */
-    private static SessionInfo2 tap(View root, float x, float y) throws InterruptedException {
-        long now = SystemClock.uptimeMillis();
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-            root.dispatchTouchEvent(event);
-            event.recycle();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        CountDownLatch done = new CountDownLatch(1);
-        TaskExecutor.submit(done::countDown);
-        assertTrue(done.await(5, TimeUnit.SECONDS));
-        return TouchTracker.getInstance().getLastTouch();
     }
 }
