@@ -28,7 +28,8 @@ public final class SdkRegistry {
         started = true;
         AdapterInfo[] descriptors = {new IronSourceAdQualityInfoProvider(), new AmazonInfoProvider(),
                 new HyBidAdapter(), new MobileAdsAdapter(), new MobileAdsProvider(), new SmaatoAdapter(),
-                new TapjoyAdapter()};
+                new TapjoyAdapter(), new VungleInfoProvider(), new MolocoInfoProvider(), new OguryInfoProvider(),
+                new MaioInfoProvider(), new GdtInfoProvider()};
         for (AdapterInfo descriptor : descriptors) {
             try {
                 descriptor.getSdkClass();

@@ -11,8 +11,11 @@ import com.moloco.sdk.publisher.Banner;
 import com.moloco.sdk.publisher.BannerAdShowListener;
 import com.vungle.ads.internal.model.AdPayload;
 
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,17 +26,37 @@ import org.robolectric.RuntimeEnvironment;
 public class AdNetworkBridgesTest {
 
     /**
-     * The start probes every descriptor; with the stand-ins on the class path each SDK is found, but only HyBid's
-     * descriptor gets through its hidden name and text (they decode to "" instead of throwing), so its bridge is
-     * the one kept; the others end at their hidden strings and are left out. A second start builds nothing anew.
+     * Started from an app's activity, the start probes every descriptor; with the stand-ins on the class path each
+     * SDK is found. Of the seven first-commit descriptors only HyBid's gets through its hidden name and text (they
+     * decode to "" instead of throwing); the five plain descriptors keep the Vungle, Moloco, Ogury, maio and GDT
+     * bridges under their names. Each of these answers its lookups as far as its own code goes: no SDK version (the
+     * stand-ins report none, or the field's name is hidden), no class for a key none of its cases hashes to, and a
+     * named operation ends at the first hidden operation name. A second start builds nothing anew.
      */
     @Test
     public void startKeepsTheBridgesItCouldBuild() {
-        IronSourceAdQuality.initialize(RuntimeEnvironment.getApplication());
+        TouchTrackerTest.showActivity();
         Map<String, AdBridgeBase> bridges = SdkRegistry.getInstance().getModuleRegistry().getBridges();
-        assertEquals(Collections.singleton(""), bridges.keySet());
+        String[] names = {"Vungle", "Moloco", "Ogury", "Maio", "GDT"};
+        Class<?>[] types = {VungleClassResolver.class, MolocoAdapter.class, PresageBridge.class, MaioAdapter.class,
+                GdtJsBridge.class};
+        Set<String> kept = new HashSet<String>(Arrays.asList(names));
+        kept.add("");
+        assertEquals(kept, bridges.keySet());
         AdBridgeBase hyBid = bridges.get("");
         assertTrue(hyBid instanceof HyBidConfig);
+        for (int i = 0; i < names.length; i++) {
+            AdBridgeBase bridge = bridges.get(names[i]);
+            assertSame(types[i], bridge.getClass());
+            assertNull(bridge.getSdkVersion());
+            assertNull(bridge.resolveClass("no such key"));
+            try {
+                bridge.invoke("getSdkVersion", Collections.<Object>emptyList(), new CallContext());
+                fail(names[i]);
+            } catch (IndexOutOfBoundsException expected) {
+                // the first operation's hidden name
+            }
+        }
 
         IronSourceAdQuality.initialize(RuntimeEnvironment.getApplication());
         assertSame(hyBid, SdkRegistry.getInstance().getModuleRegistry().getBridges().get(""));
@@ -46,6 +69,7 @@ public class AdNetworkBridgesTest {
      */
     @Test
     public void bridgeOperationsRunOnTheAdSdksObjects() {
+        IronSourceAdQuality.initialize(RuntimeEnvironment.getApplication());
         Banner banner = new Banner();
         BannerAdShowListener appListener = new BannerAdShowListener() {
         };
@@ -59,7 +83,8 @@ public class AdNetworkBridgesTest {
         assertEquals("campaign-7", VungleClassResolver.campaignOf(new AdPayload.AdUnit("campaign-7")));
 
         try {
-            new MolocoAdapter("").invoke("getBannerListener", Collections.<Object>singletonList(banner), new CallContext());
+            SdkRegistry.getInstance().getModuleRegistry().getBridges().get("Moloco")
+                    .invoke("getBannerListener", Collections.<Object>singletonList(banner), new CallContext());
             fail();
         } catch (ArrayIndexOutOfBoundsException expected) {
             // the first operation's hidden name

@@ -1,0 +1,27 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import com.qq.e.comm.managers.GDTAdSdk;
+
+/** Describes the GDT ad network: {@link GDTAdSdk} shows its SDK is in the app; its bridge is {@link GdtJsBridge}. */
+public final class GdtInfoProvider extends AdapterInfo {
+
+    @Override
+    public final String getName() {
+        return "GDT";
+    }
+
+    @Override
+    public final Class getSdkClass() {
+        return GDTAdSdk.class;
+    }
+
+    @Override
+    public final AdBridgeBase getConfig() {
+        return new GdtJsBridge(getPackageName());
+    }
+
+    @Override
+    public final String getPackageName() {
+        return "GDT";
+    }
+}

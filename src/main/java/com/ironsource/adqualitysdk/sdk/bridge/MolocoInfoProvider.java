@@ -1,0 +1,27 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import com.moloco.sdk.publisher.Moloco;
+
+/** Describes the Moloco ad network: {@link Moloco} shows its SDK is in the app; its bridge is {@link MolocoAdapter}. */
+public final class MolocoInfoProvider extends AdapterInfo {
+
+    @Override
+    public final String getName() {
+        return "Moloco";
+    }
+
+    @Override
+    public final Class getSdkClass() {
+        return Moloco.class;
+    }
+
+    @Override
+    public final AdBridgeBase getConfig() {
+        return new MolocoAdapter(getPackageName());
+    }
+
+    @Override
+    public final String getPackageName() {
+        return "Moloco";
+    }
+}
