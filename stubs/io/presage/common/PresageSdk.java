@@ -2,7 +2,7 @@
 package io.presage.common;
 
 public class PresageSdk {
-    private static String adsSdkVersion;
+    private static String adsSdkVersion = "stand-in";
 
     public static String getAdsSdkVersion() {
         return adsSdkVersion;

@@ -2,7 +2,7 @@
 package jp.maio.sdk.android;
 
 public class MaioAds {
-    private static String sdkVersion;
+    private static String sdkVersion = "stand-in";
     private static MaioAdsListenerInterface listener;
 
     public static String getSdkVersion() {

@@ -2,7 +2,7 @@
 package com.qq.e.comm.managers.status;
 
 public class SDKStatus {
-    private static String integrationSdkVersion;
+    private static String integrationSdkVersion = "stand-in";
 
     public static String getIntegrationSDKVersion() {
         return integrationSdkVersion;

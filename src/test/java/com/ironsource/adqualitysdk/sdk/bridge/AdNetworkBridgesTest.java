@@ -29,8 +29,8 @@ public class AdNetworkBridgesTest {
      * Started from an app's activity, the start probes every descriptor; with the stand-ins on the class path each
      * SDK is found. Of the seven first-commit descriptors only HyBid's gets through its hidden name and text (they
      * decode to "" instead of throwing); the five plain descriptors keep the Vungle, Moloco, Ogury, maio and GDT
-     * bridges under their names. Each of these answers its lookups as far as its own code goes: no SDK version (the
-     * stand-ins report none, or the field's name is hidden), no class for a key none of its cases hashes to, and a
+     * bridges under their names. Each of these answers its lookups as far as its own code goes: the SDK's version (none
+     * where the field's name is hidden), no class for a key none of its cases hashes to, and a
      * named operation ends at the first hidden operation name. A second start builds nothing anew.
      */
     @Test
@@ -40,6 +40,7 @@ public class AdNetworkBridgesTest {
         String[] names = {"Vungle", "Moloco", "Ogury", "Maio", "GDT"};
         Class<?>[] types = {VungleClassResolver.class, MolocoAdapter.class, PresageBridge.class, MaioAdapter.class,
                 GdtJsBridge.class};
+        String[] versions = {null, null, "stand-in", "stand-in", "stand-in"};
         Set<String> kept = new HashSet<String>(Arrays.asList(names));
         kept.add("");
         assertEquals(kept, bridges.keySet());
@@ -48,7 +49,7 @@ public class AdNetworkBridgesTest {
         for (int i = 0; i < names.length; i++) {
             AdBridgeBase bridge = bridges.get(names[i]);
             assertSame(types[i], bridge.getClass());
-            assertNull(bridge.getSdkVersion());
+            assertEquals(versions[i], bridge.getSdkVersion());
             assertNull(bridge.resolveClass("no such key"));
             try {
                 bridge.invoke("getSdkVersion", Collections.<Object>emptyList(), new CallContext());
