@@ -1,8 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.os.Debug;
-import android.os.Handler;
-import android.os.Looper;
 
 /** Runs the SDK's follow-up work (view work on the app's main thread, the rest off the calling thread), and checks for a debugged process. */
 final class EnvironmentCheck {
@@ -10,7 +8,7 @@ final class EnvironmentCheck {
     }
 
     static void postOnUi(Runnable task) {
-        new Handler(Looper.getMainLooper()).post(task);
+        TaskExecutor.execute(task);
     }
 
     static void execute(Runnable task) {

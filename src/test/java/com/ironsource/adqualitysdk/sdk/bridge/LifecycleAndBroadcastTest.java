@@ -42,7 +42,7 @@ public class LifecycleAndBroadcastTest {
     }
 
     /** Waits until the SDK's executor has run what was queued before. */
-    private static void awaitExecutor() throws InterruptedException {
+    static void awaitExecutor() throws InterruptedException {
         CountDownLatch done = new CountDownLatch(1);
         TaskExecutor.submit(done::countDown);
         assertTrue(done.await(5, TimeUnit.SECONDS));

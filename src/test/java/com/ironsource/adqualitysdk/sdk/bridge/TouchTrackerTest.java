@@ -20,8 +20,6 @@ import android.widget.FrameLayout;
 import com.ironsource.adqualitysdk.sdk.IronSourceAdQuality;
 
 import java.time.Duration;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,9 +67,7 @@ public class TouchTrackerTest {
             event.recycle();
         }
         shadowOf(Looper.getMainLooper()).idle();
-        CountDownLatch queued = new CountDownLatch(1);
-        TaskExecutor.submit(queued::countDown);
-        assertTrue(queued.await(5, TimeUnit.SECONDS));
+        LifecycleAndBroadcastTest.awaitExecutor();
         return TouchTracker.getInstance().getLastTouch();
     }
 
