@@ -121,6 +121,7 @@ public class ReportingStartTest {
         JsonRecord b = record("b", 200, 1);
         JsonRecord c = record("c", 200, 3);
         assertEquals(a, sameKey);
+        assertEquals(a.hashCode(), sameKey.hashCode());
         assertNotEquals(a, b);
         assertFalse(a.equals(null));
         assertEquals(-1, a.compareTo(b));

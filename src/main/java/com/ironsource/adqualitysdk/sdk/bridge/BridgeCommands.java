@@ -11,6 +11,7 @@ import com.ironsource.adqualitysdk.sdk.ISAdQualityAdType;
 import com.ironsource.adqualitysdk.sdk.IronSourceAdQuality;
 
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONObject;
 
@@ -363,16 +364,14 @@ public final class BridgeCommands extends BaseCommand {
     }
 
     /**
-     * The index read depends on the counter: an even sum reads argument 1 and an odd sum reads
-     * argument 0. A null Integer there throws when it is unboxed.
+     * The ad type code is argument 0. A null Integer there throws when it is unboxed.
      */
     public static String getAdTypeName(List<Object> params) {
         int state = flowSeed + 111;
         flowState = state % 128;
         boolean even = state % 2 == 0;
-        int intValue = argument(params, even ? 1 : 0, Integer.class).intValue();
-        // The enum name is lower-cased with the default locale.
-        return ISAdQualityAdType.fromInt(intValue).name().toLowerCase();
+        int intValue = argument(params, 0, Integer.class).intValue();
+        return ISAdQualityAdType.fromInt(intValue).name().toLowerCase(Locale.ROOT);
     }
 
     public static String readAppId(ActivityTracker tracker) {

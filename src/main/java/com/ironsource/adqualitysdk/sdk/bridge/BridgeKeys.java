@@ -36,9 +36,12 @@ final class BridgeKeys {
     static final String NETWORK_TYPE = "networkType";
     static final String DEVICE_ID = "deviceId";
     static final String PACKAGE_NAME = "packageName";
+    static final String APP_NAME = "appName";
     static final String SDK_VERSION = "sdkVersion";
     static final String LOCALE = "locale";
     static final String TIMEZONE = "timezone";
+    static final String SCREEN_SIZE = "screenSize";
+    static final String CARRIER = "carrier";
     /** The fields of a touch's JSON (JsonUtils.buildSession). */
     static final String TOUCH_X = "x";
     static final String TOUCH_Y = "y";

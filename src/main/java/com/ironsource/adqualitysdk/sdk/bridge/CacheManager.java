@@ -35,14 +35,16 @@ public final class CacheManager {
     }
 
     public final void release() {
-        Iterator<ActivityTracker> iterator = this.items.iterator();
+        Iterator<ActivityTracker> iterator = snapshotItems().iterator();
         while (iterator.hasNext()) {
             iterator.next().stop();
         }
         TaskExecutor.submit(new SafeTask() {
             @Override
             public final void execute() {
-                CacheManager.this.items.clear();
+                synchronized (CacheManager.this) {
+                    CacheManager.this.items.clear();
+                }
             }
         });
     }
@@ -142,7 +144,7 @@ public final class CacheManager {
         return this.appContext;
     }
 
-    private void addItem(ActivityTracker activityTracker) {
+    private synchronized void addItem(ActivityTracker activityTracker) {
         this.items.add(activityTracker);
     }
 

@@ -212,8 +212,8 @@ public final class JsonRecord implements Comparable {
         int i = flowState + 61;
         flowCounter = i % 128;
         if (i % 2 != 0) {
-            if (getJson() != null) {
-                return getJson().hashCode();
+            if (getSourceKey() != null) {
+                return getSourceKey().hashCode();
             }
             int i2 = flowState + 9;
             flowCounter = i2 % 128;

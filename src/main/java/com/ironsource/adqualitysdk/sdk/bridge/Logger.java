@@ -55,7 +55,7 @@ public final class Logger {
         int i = flowState + 89;
         flowIndex = i % 128;
         boolean z = i % 2 == 0;
-        emitError(str, str, str2, th, true ^ z);
+        emitError(str, str, str2, th, true);
         int i2 = flowIndex + 9;
         flowState = i2 % 128;
         int i3 = i2 % 2;
@@ -239,7 +239,7 @@ public final class Logger {
         int i = flowIndex + 109;
         flowState = i % 128;
         boolean z = i % 2 != 0;
-        emitDebug(str, str, str2, obj, z);
+        emitDebug(str, str, str2, obj, true);
         int i2 = flowState + 75;
         flowIndex = i2 % 128;
         if (!(i2 % 2 == 0)) {

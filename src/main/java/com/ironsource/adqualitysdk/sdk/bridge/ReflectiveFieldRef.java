@@ -28,6 +28,7 @@ public final class ReflectiveFieldRef extends Expression {
         try {
             Class<?> objClass = obj.getClass();
             Field fld = objClass.getDeclaredField(fieldName);
+            fld.setAccessible(true);
             return new EvalResult(fld.get(obj));
         }
         catch (Exception ex) {

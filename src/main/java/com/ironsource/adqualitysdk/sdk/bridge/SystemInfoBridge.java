@@ -378,9 +378,12 @@ public class SystemInfoBridge extends BaseCommand implements BridgeHandler {
             json.putOpt(BridgeKeys.NETWORK_TYPE, networkType);
             json.putOpt(BridgeKeys.DEVICE_ID, deviceId);
             json.putOpt(BridgeKeys.PACKAGE_NAME, packageName);
+            json.putOpt(BridgeKeys.APP_NAME, appName);
             json.putOpt(BridgeKeys.SDK_VERSION, sdkVersion);
             json.putOpt(BridgeKeys.LOCALE, locale);
             json.putOpt(BridgeKeys.TIMEZONE, timezone);
+            json.putOpt(BridgeKeys.SCREEN_SIZE, screenSize);
+            json.putOpt(BridgeKeys.CARRIER, carrier);
         } catch (JSONException ignored) {
         }
         return json;

@@ -137,7 +137,9 @@ public final class ViewTrackingManager extends DelegatingJsonReporter {
     }
 
     final void detachAll() {
-        trackView(null);
+        if (targetClass != null) {
+            trackView(null);
+        }
         LayoutObserverRegistry.getInstance().unregister(attachObserver);
         Set<View> viewsCopy = new HashSet<>(registeredListeners.keySet());
         registeredListeners.clear();

@@ -384,7 +384,7 @@ public final class VungleClassResolver extends AdBridgeBase {
                     int next = opaqueSeed + 87;
                     opaqueCounter = next % 128;
                     if (next % 2 != 0) {
-                        branch = 2;
+                        branch = 3;
                         break;
                     }
                     branch = 3;

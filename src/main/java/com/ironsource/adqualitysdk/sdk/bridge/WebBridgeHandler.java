@@ -569,9 +569,11 @@ public class WebBridgeHandler extends BaseCommand implements BridgeHandler{
                 stateIndex = index;
                 if (this.session != null) {
                     stateOffset = (index + 91) % 128;
-                    json.putOpt(BridgeKeys.URL, this.url);
-                    json.putOpt(BridgeKeys.SESSION, this.session.getValue());
                 }
+                json.putOpt(BridgeKeys.URL, this.url);
+            }
+            if (this.session != null) {
+                json.putOpt(BridgeKeys.SESSION, this.session.getValue());
             }
 
             json.putOpt(BridgeKeys.LABEL, this.label);

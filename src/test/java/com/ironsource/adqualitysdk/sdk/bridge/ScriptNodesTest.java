@@ -113,6 +113,8 @@ public class ScriptNodesTest {
         assertTrue(new EqualsOperator(lit(null), lit(null), AT).evaluate(scope, tracker).isTrue());
         // logical and stops at a false left side: the right side would throw
         assertFalse(new AndExpression(lit(false), id("undeclared"), AT).evaluate(scope, tracker).isTrue());
+        // a field read reaches a private field of an ordinary object
+        assertEquals("test", new ReflectiveFieldRef(lit(AT), "source", AT).evaluate(scope, tracker).getValue());
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.os.Looper;
 import com.ironsource.adqualitysdk.sdk.IronSourceAdQuality;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
@@ -58,6 +59,16 @@ public class ScriptObjectsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(199));
         assertNull(scope.lookup("seen"));
         assertEquals("later", await(scope));
+
+        // a task that ends normally returns from run()
+        boolean[] ran = new boolean[1];
+        new SafeTask() {
+            @Override
+            public void execute() {
+                ran[0] = true;
+            }
+        }.run();
+        assertTrue(ran[0]);
     }
 
     @Test
@@ -112,6 +123,17 @@ public class ScriptObjectsTest {
         assertEquals(7, BridgeCommands.readPayload(tracker).getJSONObject("k").getInt("n"));
 
         assertEquals(IronSourceAdQuality.getSDKVersion(), BridgeCommands.getSdkVersion());
+        // the ad type code is argument 0, whatever the counter's parity
+        Field flowSeed = field(BridgeCommands.class, "flowSeed");
+        Field flowState = field(BridgeCommands.class, "flowState");
+        int seedBefore = flowSeed.getInt(null);
+        int stateBefore = flowState.getInt(null);
+        for (int seed = 0; seed < 2; seed++) {
+            flowSeed.setInt(null, seed);
+            assertEquals("interstitial", BridgeCommands.getAdTypeName(Collections.singletonList(0)));
+        }
+        flowSeed.setInt(null, seedBefore);
+        flowState.setInt(null, stateBefore);
 
         SessionInfo2 touch = TouchTrackerTest.touch(activity, 40, 60);
         JSONObject last = BridgeCommands.getDeviceInfo();
@@ -126,6 +148,35 @@ public class ScriptObjectsTest {
         new BridgeCommands().registerCallback(tracker, Collections.singletonList(recorder()), scope);
         new BridgeCommands().callListener(Arrays.asList("shown", Collections.singletonList(1)));
         assertEquals("shown", scope.lookup("seen"));
+    }
+
+    @Test
+    public void recordsSerializeEveryFieldTheyHold() throws Exception {
+        SystemInfoBridge info = new SystemInfoBridge();
+        for (String name : new String[]{"appName", "screenSize", "carrier"}) {
+            field(SystemInfoBridge.class, name).set(info, name);
+        }
+        assertEquals(3, ((JSONObject) toJson(info)).length());
+
+        // a web record's url and session each go to its JSON without the other
+        WebBridgeHandler withUrl = new WebBridgeHandler();
+        field(WebBridgeHandler.class, "url").set(withUrl, "https://ad.test/");
+        assertEquals("https://ad.test/", ((JSONObject) toJson(withUrl)).getString(BridgeKeys.URL));
+        WebBridgeHandler withSession = new WebBridgeHandler();
+        field(WebBridgeHandler.class, "session").set(withSession, TypedValue2.of(3));
+        assertEquals(3, ((JSONObject) toJson(withSession)).getInt(BridgeKeys.SESSION));
+    }
+
+    private static Field field(Class<?> type, String name) throws NoSuchFieldException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
+    }
+
+    private static Object toJson(Object record) throws Exception {
+        Method toJson = record.getClass().getDeclaredMethod("toJson");
+        toJson.setAccessible(true);
+        return toJson.invoke(record);
     }
 
     @Test
