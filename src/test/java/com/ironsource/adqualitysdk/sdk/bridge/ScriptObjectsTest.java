@@ -107,9 +107,7 @@ public class ScriptObjectsTest {
     }
 
     static CacheManager startedCacheManager() throws Exception {
-        Field field = IronSourceAdQuality.class.getDeclaredField("cacheManager");
-        field.setAccessible(true);
-        return (CacheManager) field.get(null);
+        return (CacheManager) field(IronSourceAdQuality.class, "cacheManager").get(null);
     }
 
     @Test
