@@ -18,7 +18,7 @@ final class AppManager {
 
     /** The SDK's current settings. */
     JSONObject toJson() {
-        return TaskSettings.instance().getSettings();
+        return SettingsStore.instance().getSettings();
     }
 
     /** True while the SDK is started and not stopped. */

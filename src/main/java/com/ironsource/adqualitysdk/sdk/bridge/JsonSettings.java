@@ -5,7 +5,7 @@ import android.widget.ExpandableListView;
 
 import org.json.JSONObject;
 
-public final class JsonSettings extends TaskSettings$3 {
+public final class JsonSettings extends SettingsSource {
 
     private static int counter;
     private static int cursor = 1;

@@ -117,10 +117,10 @@ public final class Listener {
 
         @Override
         public final void execute() {
-            Listener.access$16600(this.outer, TaskSettings.instance().getSettings());
+            Listener.access$16600(this.outer, SettingsStore.instance().getSettings());
             Listener listener = this.outer;
             Listener.access$17000(listener, this.context, this.map, new Listener$18$3(this));
-            TaskSettings.instance().addListener(new SessionListener() {
+            SettingsStore.instance().addListener(new SessionListener() {
 
                 private static int counter;
                 private static int cursor = 1;
@@ -138,7 +138,7 @@ public final class Listener {
                     int i = cursor + 39;
                     counter = i % 128;
                     int i1 = i % 2;
-                    Listener.access$16600(owner.outer, TaskSettings.instance().getSettings());
+                    Listener.access$16600(owner.outer, SettingsStore.instance().getSettings());
                     Logger.debug(decodeString("", (char) (8106
                             - TextUtils.getOffsetBefore("", 0)), "",
                             ViewConfiguration.getScrollBarSize() >> 8, "")

@@ -49,7 +49,7 @@ public final class MediationRevenueReporter {
             } else result = isValidRevenue(revenue);
         }
         if (result) {
-            EnvironmentCheck.submit(new ReportRevenueTask(this, revenue), TaskSettings.instance().getDelay());
+            EnvironmentCheck.submit(new ReportRevenueTask(this, revenue), SettingsStore.instance().getDelay());
             stateCounter = (stateIndex + 91) % 128;
         }
         int step = stateCounter + 53;

@@ -25,6 +25,6 @@ public final class SdkStart {
 
     /** The reporter of the app's custom mediation revenue, sending to the report URL setting. */
     public static MediationRevenueReporter createRevenueReporter() {
-        return new MediationRevenueReporter(new ReportingClient(TaskSettings.instance().getReportUrl()));
+        return new MediationRevenueReporter(new ReportingClient(SettingsStore.instance().getReportUrl()));
     }
 }

@@ -110,7 +110,7 @@ public class LifecycleAndBroadcastTest {
         awaitExecutor();
 
         JSONObject settings = new JSONObject().put("enabled", true).put("", new JSONObject().put("k", 5));
-        TaskSettings.instance().update(settings);
+        SettingsStore.instance().update(settings);
         await(() -> listener.buildResponse() == settings);
         // the start's JsonSettings read them too (their key is hidden and decodes to "")
         assertEquals(5, ScriptObjectsTest.startedCacheManager().getSettings().getValue("k"));

@@ -3,9 +3,9 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import org.json.JSONObject;
 
 /** Base of JsonSettings: the settings JSON it reads, the SDK's current settings. */
-class TaskSettings$3 {
+class SettingsSource {
 
     JSONObject getSettingsJson() {
-        return TaskSettings.instance().getSettings();
+        return SettingsStore.instance().getSettings();
     }
 }

@@ -10,17 +10,17 @@ import org.json.JSONObject;
  * delay and the report URL are read from system properties (the URL has no default; runs and tests
  * point it at their own server).
  */
-final class TaskSettings {
+final class SettingsStore {
     static final String REPORT_URL = "adquality.reportUrl";
     static final String REVENUE_DELAY = "adquality.revenueDelayMs";
-    private static final TaskSettings INSTANCE = new TaskSettings();
+    private static final SettingsStore INSTANCE = new SettingsStore();
     private final List<SessionListener> listeners = new CopyOnWriteArrayList<SessionListener>();
     private volatile JSONObject settings = new JSONObject();
 
-    private TaskSettings() {
+    private SettingsStore() {
     }
 
-    static TaskSettings instance() {
+    static SettingsStore instance() {
         return INSTANCE;
     }
 
