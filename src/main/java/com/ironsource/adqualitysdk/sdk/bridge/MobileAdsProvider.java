@@ -41,9 +41,9 @@ public final class MobileAdsProvider extends AdapterInfo {
         index = i % 128;
         if ((i % 2 == 0 ? 0 : 1) == 1) {
             if (isAvailable()) {
-                return new Builder.Variant(getPackageName());
+                return new MobileAdsBridge.Variant(getPackageName());
             }
-            Builder builder = new Builder(getPackageName());
+            MobileAdsBridge builder = new MobileAdsBridge(getPackageName());
             int i1 = index + 21;
             lastIndex = i1 % 128;
             int i2 = i1 % 2;

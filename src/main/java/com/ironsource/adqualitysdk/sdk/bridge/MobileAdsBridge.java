@@ -1,9 +1,9 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 /** Bridge to the Google Mobile Ads SDK in its plainest form: it knows no version, classes or operations of that SDK. */
-final class Builder extends AdBridgeBase {
+final class MobileAdsBridge extends AdBridgeBase {
 
-    Builder(String key) {
+    MobileAdsBridge(String key) {
         super(key);
     }
 
