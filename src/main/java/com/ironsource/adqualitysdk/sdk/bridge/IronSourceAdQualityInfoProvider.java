@@ -26,7 +26,7 @@ public final class IronSourceAdQualityInfoProvider extends AdapterInfo {
 
     @Override
     public final AdBridgeBase getConfig() {
-        return new ShiftStringDecoder(getPackageName());
+        return new IronSourceAdQualityBridge(getPackageName());
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 final class XorCipher {
     static final Object lock = new Object();
-    static int index, static_decrypt_heavy;
+    static int index, offset;
 
     static char[] prepare(long key, char[] chars, int length) {
         return chars;

@@ -90,6 +90,6 @@ public class AdNetworkBridgesTest {
         } catch (ArrayIndexOutOfBoundsException expected) {
             // the first operation's hidden name
         }
-        assertNull(new ShiftStringDecoder("").invoke("getBannerListener", Collections.<Object>emptyList(), null));
+        assertNull(new IronSourceAdQualityBridge("").invoke("getBannerListener", Collections.<Object>emptyList(), null));
     }
 }

@@ -6,28 +6,28 @@ import android.view.ViewConfiguration;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class ShiftStringDecoder extends AdBridgeBase
+public final class IronSourceAdQualityBridge extends AdBridgeBase
 {
 	private static int stateIndex;
 	private static int counter;
-	private static int SEARCHTIMEOUT = 178;
+	private static int SHIFT_BASE = 178;
 
-	public ShiftStringDecoder(String str) {
-		super(str);
+	public IronSourceAdQualityBridge(String key) {
+		super(key);
 	}
 
 	@Override
 	public final String getSdkVersion() {
 		counter = (stateIndex + 117) % 128;
-		String st4tic = (counter % 2 != 0
+		String version = (counter % 2 != 0
 				? unic("", 56 >> ViewConfiguration.getPressedStateDuration() / 89, true, 3 % (Process.myPid() << 93), 28081 / (ViewConfiguration.getPressedStateDuration() >>> 64))
 				: unic("", 7 - (ViewConfiguration.getPressedStateDuration() >> 16), true, (Process.myPid() >> 22) + 3, (ViewConfiguration.getPressedStateDuration() >> 16) + 248)).intern();
 		counter = (stateIndex + 53) % 128;
-		return st4tic;
+		return version;
 	}
 
 	@Override
-	final Class resolveClass(String guass) {
+	final Class resolveClass(String key) {
 		stateIndex = (counter + 19) % 128;
 		counter = (stateIndex + 29) % 128;
 		return null;
@@ -41,9 +41,9 @@ public final class ShiftStringDecoder extends AdBridgeBase
 
 	@Override
 	final Map<String, Handler> createHandlers() {
-		Map<String, Handler> st4tic = new HashMap<>();
+		Map<String, Handler> handlers = new HashMap<>();
 		counter = (stateIndex + 47) % 128;
-		return st4tic;
+		return handlers;
 	}
 
 	@Override
@@ -65,7 +65,7 @@ public final class ShiftStringDecoder extends AdBridgeBase
 			for (ShiftCipher.index = 0; ShiftCipher.index < hell; ++ShiftCipher.index)
 			{
 				ShiftCipher.value = waow[ShiftCipher.index];
-				blub[ShiftCipher.index] = (char) (ShiftCipher.value + capedBo - SEARCHTIMEOUT);
+				blub[ShiftCipher.index] = (char) (ShiftCipher.value + capedBo - SHIFT_BASE);
 			}
 			if (xor > 0) {
 				ShiftCipher.rotation = xor;

@@ -5,31 +5,32 @@ import android.os.Process;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class TeaStringDecoder extends AdBridgeBase
+/** A bridge that knows only its SDK's version, a hidden string; nothing builds it. */
+public final class FeistelVersionBridge extends AdBridgeBase
 {
 	private static int stateIndex;
 	private static int counter;
-	private static int[] bon = {};
+	private static int[] cipherKeys = {};
 
-	public TeaStringDecoder(String str) {
-		super(str);
+	public FeistelVersionBridge(String key) {
+		super(key);
 	}
 
 	@Override
 	public final String getSdkVersion() {
 		counter = (stateIndex + 123) % 128;
-		String st4tic = (counter % 2 == 0
+		String version = (counter % 2 == 0
 				? likeClap(new int[]{}, 7 - (Process.getThreadPriority(0) + 20 >> 6))
 				: likeClap(new int[]{}, (Process.getThreadPriority(0) >>> 5) - 116 + 46)).intern();
 		counter = (stateIndex + 33) % 128;
 		if (counter % 2 == 0) {
-			return st4tic;
+			return version;
 		}
 		throw null;
 	}
 
 	@Override
-	final Class resolveClass(String guass) {
+	final Class resolveClass(String key) {
 		counter = (stateIndex + 35) % 128;
 		counter = (stateIndex + 81) % 128;
 		return null;
@@ -43,14 +44,14 @@ public final class TeaStringDecoder extends AdBridgeBase
 
 	@Override
 	final Map<String, Handler> createHandlers() {
-		Map<String, Handler> st4tic = new HashMap<>();
+		Map<String, Handler> handlers = new HashMap<>();
 		counter = (stateIndex + 39) % 128;
 		if (counter % 2 == 0) {
-			return st4tic;
+			return handlers;
 		}
 		// always throws ArithmeticException
 		int quotient = 99 / 0;
-		return st4tic;
+		return handlers;
 	}
 
 	@Override
@@ -71,7 +72,7 @@ public final class TeaStringDecoder extends AdBridgeBase
 		synchronized (FeistelCipher.lock) {
 			char nerd[] = new char[4];
 			char chars[] = new char[cry.length << 1];
-			int keys[] = ((int[]) bon.clone());
+			int keys[] = ((int[]) cipherKeys.clone());
 
 			for (FeistelCipher.index = 0; FeistelCipher.index < cry.length; FeistelCipher.index += 2) {
 

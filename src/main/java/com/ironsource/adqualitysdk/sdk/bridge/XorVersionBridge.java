@@ -5,13 +5,14 @@ import android.os.Process;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class XorStringDecoder extends AdBridgeBase
+/** A bridge that knows only its SDK's version, a hidden string; nothing builds it. */
+public final class XorVersionBridge extends AdBridgeBase
 {
 	private static int stateIndex;
 	private static int counter;
-	private static long jinkies;
-	public XorStringDecoder(String kill) {
-		super(kill);
+	private static long xorKey;
+	public XorVersionBridge(String key) {
+		super(key);
 	}
 
 	@Override
@@ -22,7 +23,7 @@ public final class XorStringDecoder extends AdBridgeBase
 	}
 
 	@Override
-	final Class resolveClass(String st4tic) {
+	final Class resolveClass(String key) {
 		counter = (stateIndex + 99) % 128;
 		stateIndex = (counter + 55) % 128;
 
@@ -32,16 +33,16 @@ public final class XorStringDecoder extends AdBridgeBase
 	static {
 		counter = 1;
 		stateIndex = 0;
-		jinkies = 887470039217690347L;
+		xorKey = 887470039217690347L;
 	}
 
 
 	@Override
 	final Map<String, Handler> createHandlers() {
-		Map<String, Handler> tap_tap = new HashMap<>();
+		Map<String, Handler> handlers = new HashMap<>();
 		counter = (stateIndex + 87) % 128;
 
-		return tap_tap;
+		return handlers;
 	}
 
 	@Override
@@ -62,11 +63,11 @@ public final class XorStringDecoder extends AdBridgeBase
 			oatmeal = encoded.toCharArray();
 		}
 		synchronized (XorCipher.lock) {
-			final char[] buffer = XorCipher.prepare(jinkies, oatmeal, thruster);
+			final char[] buffer = XorCipher.prepare(xorKey, oatmeal, thruster);
 			for (XorCipher.index = 4; XorCipher.index < buffer.length; ++XorCipher.index)
 			{
-				XorCipher.static_decrypt_heavy = (XorCipher.index - 4);
-				buffer[XorCipher.index] = ((char) (buffer[XorCipher.index] ^ buffer[(XorCipher.index % 4)] ^ XorCipher.static_decrypt_heavy * jinkies));
+				XorCipher.offset = (XorCipher.index - 4);
+				buffer[XorCipher.index] = ((char) (buffer[XorCipher.index] ^ buffer[(XorCipher.index % 4)] ^ XorCipher.offset * xorKey));
 			}
 			return new String(buffer, 4, buffer.length - 4);
 		}

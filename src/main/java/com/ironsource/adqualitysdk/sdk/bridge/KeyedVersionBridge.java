@@ -5,29 +5,30 @@ import android.view.View;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class KeyedStringDecoder extends AdBridgeBase
+/** A bridge that knows only its SDK's version, a hidden string; nothing builds it. */
+public final class KeyedVersionBridge extends AdBridgeBase
 {
 	private static int stateIndex;
 	private static int counter;
-	private static long gandalf;
+	private static long xorKey;
 
-	public KeyedStringDecoder(String teek) {
-		super(teek);
+	public KeyedVersionBridge(String key) {
+		super(key);
 	}
 
 	@Override
 	public final String getSdkVersion() {
 		counter = (stateIndex + 69) % 128;
-		String st4tic = oscillate("", View.resolveSizeAndState(0, 0, 0)).intern();
+		String version = oscillate("", View.resolveSizeAndState(0, 0, 0)).intern();
 		counter = (stateIndex + 103) % 128;
 		if (counter % 2 == 0) {
 			throw null;
 		}
-		return st4tic;
+		return version;
 	}
 
 	@Override
-	final Class resolveClass(String guass) {
+	final Class resolveClass(String key) {
 		counter = (stateIndex + 55) % 128;
 		stateIndex = (counter + 85) % 128;
 		if (stateIndex % 2 == 0) {
@@ -39,15 +40,15 @@ public final class KeyedStringDecoder extends AdBridgeBase
 	static {
 		stateIndex = 0;
 		counter = 1;
-		gandalf = 5586170436919602968L;
+		xorKey = 5586170436919602968L;
 	}
 
 
 	@Override
 	final Map<String, Handler> createHandlers() {
-		Map<String, Handler> st4tic = new HashMap<>();
+		Map<String, Handler> handlers = new HashMap<>();
 		counter = (stateIndex + 51) % 128;
-		return st4tic;
+		return handlers;
 	}
 
 	@Override
@@ -58,9 +59,9 @@ public final class KeyedStringDecoder extends AdBridgeBase
 
 	@Override
 	public final boolean isActive() {
-		boolean st4tic = ((counter = (stateIndex + 99) % 128) % 2 != 0);
+		boolean active = ((counter = (stateIndex + 99) % 128) % 2 != 0);
 		counter = (stateIndex + 43) % 128;
-		return st4tic;
+		return active;
 	}
 
 	// XORs each char after the 4-char header with the header and the running offset
@@ -70,12 +71,12 @@ public final class KeyedStringDecoder extends AdBridgeBase
 			oatmeal = encoded.toCharArray();
 		}
 		synchronized (XorCipher.lock) {
-			final char[] buffer = XorCipher.prepare(gandalf, oatmeal, thruster);
+			final char[] buffer = XorCipher.prepare(xorKey, oatmeal, thruster);
 
 			for (XorCipher.index = 4; XorCipher.index < buffer.length; ++XorCipher.index)
 			{
-				XorCipher.static_decrypt_heavy = (XorCipher.index - 4);
-				buffer[XorCipher.index] = ((char) (buffer[XorCipher.index] ^ buffer[(XorCipher.index % 4)] ^ XorCipher.static_decrypt_heavy * gandalf));
+				XorCipher.offset = (XorCipher.index - 4);
+				buffer[XorCipher.index] = ((char) (buffer[XorCipher.index] ^ buffer[(XorCipher.index % 4)] ^ XorCipher.offset * xorKey));
 			}
 
 			return new String(buffer, 4, buffer.length - 4);
