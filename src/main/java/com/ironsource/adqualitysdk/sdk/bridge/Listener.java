@@ -38,12 +38,12 @@ public final class Listener {
      * and the settings are applied and followed off the main thread.
      */
     public static synchronized Listener start(Application application) {
-        Listener current = ListenerRegistry.getInstance().getListener();
+        Listener current = SdkState.getInstance().getListener();
         if (current != null && current.application == application) {
             return current;
         }
         Listener listener = new Listener(application);
-        ListenerRegistry.getInstance().setListener(listener);
+        SdkState.getInstance().setListener(listener);
         BaseActivityCallbacks.start(application);
         ActionBroadcastReceiver.register(application);
         TaskExecutor.submit(new Listener$18(listener, application, new HashMap<Object, Object>()));

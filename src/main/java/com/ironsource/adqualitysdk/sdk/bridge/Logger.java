@@ -20,21 +20,21 @@ public final class Logger {
         int i = flowState + 53;
         flowIndex = i % 128;
         if (!(i % 2 == 0)) {
-            return ListenerRegistry.getInstance().getLogLevel();
+            return SdkState.getInstance().getLogLevel();
         }
-        ListenerRegistry.getInstance().getLogLevel();
+        SdkState.getInstance().getLogLevel();
         throw null;
     }
 
-    private static boolean isLogDisabled() {
+    private static boolean printsAllLogs() {
         int i = flowIndex + 43;
         flowState = i % 128;
         if (i % 2 != 0) {
-            ListenerRegistry.getInstance().isLogDisabled();
+            SdkState.getInstance().printsAllLogs();
             ((Logger) null).parentHashCode();
             throw null;
         }
-        return ListenerRegistry.getInstance().isLogDisabled();
+        return SdkState.getInstance().printsAllLogs();
     }
 
     public static void error(String str, String str2) {
@@ -126,7 +126,7 @@ public final class Logger {
     }
 
     private static void emitError(String str, String str2, String str3, Throwable th, boolean z) {
-        boolean z2 = !isLogDisabled();
+        boolean z2 = !printsAllLogs();
         if (!z2) {
             Log.e(tagOf(str), str3, th);
             return;
@@ -164,8 +164,8 @@ public final class Logger {
     }
 
     private static void emitInfo(String str, String str2, String str3, boolean z) {
-        boolean disabled = isLogDisabled();
-        if (disabled) {
+        boolean printsAll = printsAllLogs();
+        if (printsAll) {
             int i = flowIndex + 75;
             flowState = i % 128;
             boolean z2 = i % 2 != 0;
@@ -256,7 +256,7 @@ public final class Logger {
             str3 = str3 + decode((char) (ViewConfiguration.getTouchSlop() >> 8), TextUtils.indexOf("", '0', 0, 0) + 1,
                     -TextUtils.lastIndexOf("", '0', 0, 0)).intern() + obj.toString();
         }
-        boolean z4 = !isLogDisabled();
+        boolean z4 = !printsAllLogs();
         if (z4) {
             if (z4 && (z && getLogLevel().shouldPrintLog(ISAdQualityLogLevel.DEBUG))) {
                 int i3 = flowIndex + 25;
@@ -291,7 +291,7 @@ public final class Logger {
     }
 
     private static void emitVerbose(String str, String str2, String str3) {
-        boolean z2 = !isLogDisabled();
+        boolean z2 = !printsAllLogs();
         if (!z2) {
             int i2 = flowIndex + 59;
             flowState = i2 % 128;

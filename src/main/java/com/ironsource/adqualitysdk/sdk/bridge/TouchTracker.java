@@ -77,7 +77,7 @@ public final class TouchTracker {
         tracker.listener = new ViewAttachListener() {
             @Override
             public final void onAttached(View view) {
-                if (!ListenerRegistry.getInstance().isActive()) {
+                if (!SdkState.getInstance().isStopped()) {
                     if (view instanceof ViewGroup) {
                         ViewGroup vg = (ViewGroup) view;
                         if (vg.getContext() instanceof Activity) {
@@ -213,7 +213,7 @@ public final class TouchTracker {
                 layoutState = i % 128;
 
                 if (i % 2 == 0) {
-                    if (!ListenerRegistry.getInstance().isActive()) {
+                    if (!SdkState.getInstance().isStopped()) {
                         try {
                             tracker.installListener(root, this);
                         } catch (Throwable th) {
@@ -232,7 +232,7 @@ public final class TouchTracker {
                     }
                     return;
                 }
-                ListenerRegistry.getInstance().isActive();
+                SdkState.getInstance().isStopped();
                 throw null;
             }
 

@@ -104,9 +104,9 @@ public class LifecycleAndBroadcastTest {
     @Test
     public void listenerAndSettingsFollowTheCurrentSettings() throws Exception {
         Application app = startSdk();
-        Listener listener = ListenerRegistry.getInstance().getListener();
+        Listener listener = SdkState.getInstance().getListener();
         IronSourceAdQuality.initialize(app);
-        assertSame(listener, ListenerRegistry.getInstance().getListener());
+        assertSame(listener, SdkState.getInstance().getListener());
         awaitExecutor();
 
         JSONObject settings = new JSONObject().put("enabled", true).put("", new JSONObject().put("k", 5));

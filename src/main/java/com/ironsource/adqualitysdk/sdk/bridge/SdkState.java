@@ -2,18 +2,18 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import com.ironsource.adqualitysdk.sdk.ISAdQualityLogLevel;
 
-/** The SDK-wide state that its parts consult: the log level and whether the SDK has been stopped. */
-final class ListenerRegistry {
-    private static final ListenerRegistry INSTANCE = new ListenerRegistry();
+/** The SDK-wide state that its parts consult: the log level, whether every log prints, whether the SDK has been stopped, and its running instance. */
+final class SdkState {
+    private static final SdkState INSTANCE = new SdkState();
     private final ISAdQualityLogLevel logLevel = ISAdQualityLogLevel.INFO;
-    private final boolean logDisabled = false;
-    private final boolean active = false;
+    private final boolean printAllLogs = false;
+    private final boolean stopped = false;
     private volatile Listener listener;
 
-    private ListenerRegistry() {
+    private SdkState() {
     }
 
-    static ListenerRegistry getInstance() {
+    static SdkState getInstance() {
         return INSTANCE;
     }
 
@@ -22,13 +22,13 @@ final class ListenerRegistry {
     }
 
     /** True when every log prints whatever the level. */
-    boolean isLogDisabled() {
-        return logDisabled;
+    boolean printsAllLogs() {
+        return printAllLogs;
     }
 
     /** True once the SDK has been stopped: its trackers then stand down. */
-    boolean isActive() {
-        return active;
+    boolean isStopped() {
+        return stopped;
     }
 
     /** The SDK's running instance, or null before the SDK's start. */
