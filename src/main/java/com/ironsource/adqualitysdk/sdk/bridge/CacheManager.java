@@ -12,8 +12,8 @@ import java.util.List;
 public final class CacheManager {
 
     private static long cipherKey = 6310790967678280160L;
-    private List<ActivityTracker> items;
-    private AdBridgeBase sessionInfo;
+    private List<ActivityTracker> trackers;
+    private AdBridgeBase bridge;
     private DataProvider provider;
     private JsonSettings settings;
     private EventListener listener;
@@ -22,20 +22,20 @@ public final class CacheManager {
 
     public CacheManager(Context context,
                         DataProvider dataProvider,
-                        JsonSettings cfg,
+                        JsonSettings settings,
                         EventListener listener,
                         AdBridgeBase bridge) {
         this.provider = dataProvider;
-        this.settings = cfg;
-        AppManager.getInstance().setAppState(cfg);
+        this.settings = settings;
+        AppManager.getInstance().setAppState(settings);
         this.listener = listener;
-        this.sessionInfo = bridge;
+        this.bridge = bridge;
         this.appContext = context.getApplicationContext();
-        this.items = new ArrayList<ActivityTracker>();
+        this.trackers = new ArrayList<ActivityTracker>();
     }
 
     public final void release() {
-        Iterator<ActivityTracker> iterator = snapshotItems().iterator();
+        Iterator<ActivityTracker> iterator = snapshotTrackers().iterator();
         while (iterator.hasNext()) {
             iterator.next().stop();
         }
@@ -43,7 +43,7 @@ public final class CacheManager {
             @Override
             public final void execute() {
                 synchronized (CacheManager.this) {
-                    CacheManager.this.items.clear();
+                    CacheManager.this.trackers.clear();
                 }
             }
         });
@@ -55,9 +55,9 @@ public final class CacheManager {
         }
     }
 
-    private synchronized List<ActivityTracker> snapshotItems() {
-        if (this.items != null) {
-            return new ArrayList<ActivityTracker>(this.items);
+    private synchronized List<ActivityTracker> snapshotTrackers() {
+        if (this.trackers != null) {
+            return new ArrayList<ActivityTracker>(this.trackers);
         }
         return new ArrayList<ActivityTracker>();
     }
@@ -66,27 +66,26 @@ public final class CacheManager {
         Session session = this.provider.getSession();
         if (session != null) {
             attachSession(session);
-            if (this.sessionInfo.isActive()) {
+            if (this.bridge.isActive()) {
                 BridgeSession2.bind(session);
             }
         }
-        this.provider.getRegistry().register(decode("", View.combineMeasuredStates(0, 0)).intern(), this.sessionInfo);
+        this.provider.getRegistry().register(decode("", View.combineMeasuredStates(0, 0)).intern(), this.bridge);
         Iterator<String> it = this.provider.getConfigs().keySet().iterator();
         while (it.hasNext()) {
             String key = it.next();
-            ConfigEntry configEntry = (ConfigEntry) this.provider.getConfigs().get(key);
+            ConfigEntry configEntry = this.provider.getConfigs().get(key);
             if (!configEntry.isSkipped()) {
-                ConfigChain buildChain = buildChain(configEntry);
-                addItem(new ActivityTracker(this, this.listener, this.sessionInfo, buildChain, this.provider.getRegistry()));
+                addTracker(new ActivityTracker(this, this.listener, this.bridge, buildChain(configEntry), this.provider.getRegistry()));
             }
         }
-        registerItems(this.provider, this.sessionInfo);
+        registerTrackers(this.provider, this.bridge);
     }
 
     private ConfigChain buildChain(ConfigEntry configEntry) {
         ConfigChain configChain;
         if (configEntry != null) {
-            configChain = new ConfigChain(configEntry, buildChain((ConfigEntry) this.provider.getConfigs().get(configEntry.getParentKey())));
+            configChain = new ConfigChain(configEntry, buildChain(this.provider.getConfigs().get(configEntry.getParentKey())));
         } else {
             configChain = null;
         }
@@ -106,17 +105,16 @@ public final class CacheManager {
     }
 
     public final String getReferrer() {
-        return this.sessionInfo.getReferrer();
+        return this.bridge.getReferrer();
     }
 
     public final String getCarrier() {
-        return this.sessionInfo.getCarrier();
+        return this.bridge.getCarrier();
     }
 
     public final String resolveReferrer() {
         String referrer = getReferrer();
-        boolean isEmpty = TextUtils.isEmpty(referrer);
-        if (!(isEmpty)) {
+        if (!TextUtils.isEmpty(referrer)) {
             if (!decode("", TextUtils.indexOf("", "", 0)).intern().equals(referrer)
                     && !decode("", ExpandableListView.getPackedPositionGroup(0L)).intern().equals(referrer)) {
                 return this.provider.resolveKey(getReferrer());
@@ -133,10 +131,10 @@ public final class CacheManager {
         return this.provider.getLocale();
     }
 
-    public final void dispatch(String str, List<Object> list) {
-        Iterator<ActivityTracker> it = snapshotItems().iterator();
+    public final void dispatch(String name, List<Object> args) {
+        Iterator<ActivityTracker> it = snapshotTrackers().iterator();
         while (it.hasNext()) {
-            it.next().handle(str, list);
+            it.next().handle(name, args);
         }
     }
 
@@ -144,8 +142,8 @@ public final class CacheManager {
         return this.appContext;
     }
 
-    private synchronized void addItem(ActivityTracker activityTracker) {
-        this.items.add(activityTracker);
+    private synchronized void addTracker(ActivityTracker activityTracker) {
+        this.trackers.add(activityTracker);
     }
 
     private void attachSession(Session session) {
@@ -153,18 +151,16 @@ public final class CacheManager {
     }
 
     protected final synchronized Session getSession() {
-        Session session;
-        session = this.session;
-        return session;
+        return this.session;
     }
 
     public final JsonSettings getSettings() {
         return this.settings;
     }
 
-    private synchronized void registerItems(DataProvider dataProvider, AdBridgeBase adBridgeBase) {
+    private synchronized void registerTrackers(DataProvider dataProvider, AdBridgeBase adBridgeBase) {
         if (adBridgeBase.isReady()) {
-            Iterator<ActivityTracker> it = snapshotItems().iterator();
+            Iterator<ActivityTracker> it = snapshotTrackers().iterator();
             while (it.hasNext()) {
                 ActivityTracker activityTracker = it.next();
                 dataProvider.getRegistry().getTargets().put(activityTracker.getConfig().getKey(), activityTracker);
@@ -173,7 +169,7 @@ public final class CacheManager {
     }
 
     public final synchronized boolean isReady() {
-        return this.sessionInfo.isReady();
+        return this.bridge.isReady();
     }
 
     // Decodes an obfuscated string constant with a position-dependent XOR.
