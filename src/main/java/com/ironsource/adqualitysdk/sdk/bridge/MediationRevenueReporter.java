@@ -26,10 +26,10 @@ public final class MediationRevenueReporter {
     static int stateCounter;
     static int stateIndex;
 
-    final ReportingClient reporter;
+    final ReportingClient client;
     boolean reported;
-    public MediationRevenueReporter(ReportingClient reporter) {
-        this.reporter = reporter;
+    public MediationRevenueReporter(ReportingClient client) {
+        this.client = client;
         EventHub.getInstance().register(new RevenueListener(this));
     }
 
@@ -126,7 +126,7 @@ public final class MediationRevenueReporter {
     static JSONObject toJson(ISAdQualityCustomMediationRevenue revenue) {
         JsonBuilder jsonBuilder = new JsonBuilder();
         jsonBuilder.setEnabled(true);
-        jsonBuilder.setRevenue(Double.valueOf(revenue.getRevenue()));
+        jsonBuilder.setRevenue(revenue.getRevenue());
         jsonBuilder.setNetwork(getNetworkName(revenue.getMediationNetwork()));
         jsonBuilder.setPlacement(revenue.getPlacement());
         JSONObject json = jsonBuilder.build();

@@ -14,7 +14,7 @@ final class ReportRevenueTask extends SafeTask {
 
     @Override
     public void execute() {
-        owner.reporter.send(MediationRevenueReporter.toJson(revenue).toString());
+        owner.client.send(MediationRevenueReporter.toJson(revenue).toString());
         owner.reported = true;
     }
 }

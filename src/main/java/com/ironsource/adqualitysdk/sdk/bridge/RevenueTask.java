@@ -20,7 +20,7 @@ final class RevenueTask extends SafeTask {
         stateCounterB = step % 128;
         if (step % 2 == 0) {
             if (listener.owner.reported) {
-                listener.owner.reporter.send(decryptTextC(new int[]{},
+                listener.owner.client.send(decryptTextC(new int[]{},
                         (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 24).intern());
                 listener.owner.reported = false;
             }
