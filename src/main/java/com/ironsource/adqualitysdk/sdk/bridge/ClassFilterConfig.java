@@ -93,13 +93,13 @@ public class ClassFilterConfig extends BaseConfig {
             return this;
         }
 
-        private ConfigBuilder addOtherFlags(int flag) {
+        private ConfigBuilder addExtraFlags(int flag) {
 
             config.extraFlags = flag | config.extraFlags;
             return this;
         }
 
-        private ConfigBuilder setEnabledAndCode(boolean enabled, int code) {
+        private ConfigBuilder setOption(boolean enabled, int code) {
             config.option = enabled;
             config.optionValue = code;
             return this;
@@ -199,9 +199,9 @@ public class ClassFilterConfig extends BaseConfig {
                     case 5:
                         return addFlags(argument(arguments, 0, Integer.class).intValue());
                     case 6:
-                        return addOtherFlags(argument(arguments, 0, Integer.class).intValue());
+                        return addExtraFlags(argument(arguments, 0, Integer.class).intValue());
                     case 7:
-                        return setEnabledAndCode(argument(arguments, 0, Boolean.class).booleanValue(),
+                        return setOption(argument(arguments, 0, Boolean.class).booleanValue(),
                                 arguments.size() > 1 ? argument(arguments, 1, Integer.class).intValue() : -1);
                     case 8:
                         return addClass(argument(arguments, 0, Class.class));

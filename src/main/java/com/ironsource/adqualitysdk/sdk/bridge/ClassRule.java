@@ -71,12 +71,12 @@ public class ClassRule extends BaseConfig{
             return this;
         }
 
-        public final Builder setFlags(int flags) {
+        public final Builder addFlags(int flags) {
             config.flags = flags | config.flags;
             return this;
         }
 
-        public final Builder addFlags(int flags) {
+        public final Builder addExtraFlags(int flags) {
             config.extraFlags = flags | config.extraFlags;
             return this;
         }
@@ -87,8 +87,8 @@ public class ClassRule extends BaseConfig{
             return this;
         }
 
-        private Builder addClass(Class Class) {
-            config.classes.add(Class);
+        private Builder addClass(Class clazz) {
+            config.classes.add(clazz);
             return this;
         }
 
@@ -108,8 +108,8 @@ public class ClassRule extends BaseConfig{
                 case -1347544616: if (name.equals(decodeString("", 18).intern())) return setEnabled(argument(arguments,0,Boolean.class)); break;
                 case -923635536: if (name.equals(decodeString("", 13).intern())) return setTargetClass(argument(arguments,0,Class.class)); break;
                 case -216533736: if (name.equals(decodeString("", 10).intern())) return setLevel(argument(arguments,0,Integer.class)); break;
-                case 391966482: if (name.equals(decodeString("", 21).intern())) return setFlags(argument(arguments,0,Integer.class)); break;
-                case 1423210564: if (name.equals(decodeString("", 21).intern())) return addFlags(argument(arguments,0,Integer.class)); break;
+                case 391966482: if (name.equals(decodeString("", 21).intern())) return addFlags(argument(arguments,0,Integer.class)); break;
+                case 1423210564: if (name.equals(decodeString("", 21).intern())) return addExtraFlags(argument(arguments,0,Integer.class)); break;
                 case 387034026: if (name.equals(decodeString("", 18).intern())) return setOption(argument(arguments,0,Boolean.class),(arguments.size() > 1) ? argument(arguments,1,Integer.class):-1); break;
                 case 1067445448: if (name.equals(decodeString("", 15).intern())) return addClass(argument(arguments,0,Class.class)); break;
                 case 108404047: if (name.equals(decodeString("", 5).intern())) return reset(); break;

@@ -87,7 +87,7 @@ public class ScriptObjectsTest {
 
     @Test
     public void buildersMakeRulesAndUnknownCommandsReturnNull() {
-        ClassRule rule = new ClassRule.Builder().setTargetClass(String.class).setFlags(1).setFlags(4).addFlags(2).build();
+        ClassRule rule = new ClassRule.Builder().setTargetClass(String.class).addFlags(1).addFlags(4).addExtraFlags(2).build();
         assertSame(String.class, rule.getTargetClass());
         assertEquals(5, rule.flags);
         assertEquals(2, rule.extraFlags);
