@@ -14,7 +14,7 @@ public final class DeviceState {
 
     private static int counter;
     private static int cursor = 1;
-    private static long toggleState = 8906481465441162910L;
+    private static long decodeKey = 8906481465441162910L;
     private ISAdQualityDeviceIdType deviceIdType;
 
     private String advertisingId;
@@ -228,12 +228,12 @@ public final class DeviceState {
         String str2;
         synchronized (StringDecoder2.lock) {
             char[] cArr = str != null ? str.toCharArray() : null;
-            char[] prepare = StringDecoder2.prepare(toggleState, cArr, i);
+            char[] prepare = StringDecoder2.prepare(decodeKey, cArr, i);
             StringDecoder2.index = 4;
             while (StringDecoder2.index < prepare.length) {
                 StringDecoder2.temp = StringDecoder2.index - 4;
                 prepare[StringDecoder2.index] = (char) (prepare[StringDecoder2.index]
-                        ^ prepare[StringDecoder2.index % 4] ^ (StringDecoder2.temp * toggleState));
+                        ^ prepare[StringDecoder2.index % 4] ^ (StringDecoder2.temp * decodeKey));
                 StringDecoder2.index++;
             }
             str2 = new String(prepare, 4, prepare.length - 4);

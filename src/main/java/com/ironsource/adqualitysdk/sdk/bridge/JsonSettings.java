@@ -9,7 +9,7 @@ public final class JsonSettings extends SettingsSource {
 
     private static int counter;
     private static int cursor = 1;
-    private static long stringValue = 7516011020472423699L;
+    private static long xorKey = 7516011020472423699L;
 
     public final String getStringValue() {
         int i = counter + 111;
@@ -73,7 +73,7 @@ public final class JsonSettings extends SettingsSource {
             while (XorState.index < charArray.length) {
                 cArr[XorState.index] = (char) (charArray[XorState.index]
                         ^ (XorState.index * XorState.key)
-                        ^ stringValue);
+                        ^ xorKey);
                 XorState.index++;
             }
             str2 = new String(cArr);

@@ -13,8 +13,8 @@ public final class ParamValidator {
 
     private static int counter;
     private static int cursor = 1;
-    private static char multiplier = '\u0004';
-    private static char[] substrTable = {};
+    private static char gridWidth = '\u0004';
+    private static char[] grid = {};
 
     /**
      * Returns true if the map does not contain the given key and holds at least 5 entries
@@ -93,8 +93,8 @@ public final class ParamValidator {
         String str2;
         synchronized (DecodeState.lock) {
             char[] charArray = str != null ? str.toCharArray() : null;
-            char[] cArr = substrTable;
-            char c = multiplier;
+            char[] cArr = grid;
+            char c = gridWidth;
             char[] cArr2 = new char[i];
             if (i % 2 != 0) {
                 i--;

@@ -197,10 +197,10 @@ public final class StringUtils {
 
     private static long xorKey = 6258826255159204701L;
 
-    private static String decryptString(String encryptedStr, int reverseResult) {
+    private static String decryptString(String encryptedStr, int key) {
         final char[] encrypted = encryptedStr != null ? encryptedStr.toCharArray() : null;
         synchronized (XorState.lock) {
-            XorState.key = reverseResult;
+            XorState.key = key;
             final char[] decrypted = new char[encrypted.length];
 
             for (XorState.index = 0; XorState.index < encrypted.length; XorState.index++) {
