@@ -137,7 +137,7 @@ public final class ReportStore {
     }
 
     private static String buildKey(JSONObject object) {
-        String sb = new StringBuilder()
+        String key = new StringBuilder()
                 .append(object.optString(unscrambleKey(false, new int[] {}, "").intern()))
                 .append(unscrambleKey(false, new int[] {}, "").intern())
                 .append(object.optString(unscrambleKey(true, new int[] {}, "").intern()))
@@ -145,15 +145,15 @@ public final class ReportStore {
                 .append(object.optString(unscrambleKey(false, new int[] {}, "").intern()))
                 .toString();
         sequenceCounter = (stateIndex + 23) % 128;
-        if ((stateIndex + 23) % 2 != 1) return sb;
+        if ((stateIndex + 23) % 2 != 1) return key;
         int length = 72 / 0;
-        return sb;
+        return key;
     }
 
     // Rebuilds a string from a slice of the cipher table: bit-unpacking, rotation, optional reversal and shift.
-    private static String unscrambleKey(boolean param1, int[] cipherParams, String claimLibrary) {
+    private static String unscrambleKey(boolean reverse, int[] cipherParams, String bitsText) {
         try {
-            byte[] library = claimLibrary != null ? claimLibrary.getBytes("") : null;
+            byte[] bits = bitsText != null ? bitsText.getBytes("") : null;
             synchronized (DecodeState2.lock) {
                 int start = cipherParams[0];
                 int length = cipherParams[1];
@@ -161,12 +161,12 @@ public final class ReportStore {
                 int mode = cipherParams[3];
                 char[] chars = new char[length];
                 System.arraycopy(cipherTable, start, chars, 0, length);
-                if (library != null) {
+                if (bits != null) {
                     char[] newChars = new char[length];
                     DecodeState2.index = 0;
                     char previous = 0;
                     while (DecodeState2.index < length) {
-                        if (library[DecodeState2.index] == 1) {
+                        if (bits[DecodeState2.index] == 1) {
                             newChars[DecodeState2.index] = (char) ((chars[DecodeState2.index] << 1) + 1 - previous);
                         } else {
                             newChars[DecodeState2.index] = (char) ((chars[DecodeState2.index] << 1) - previous);
@@ -182,7 +182,7 @@ public final class ReportStore {
                     System.arraycopy(newChars, 0, chars, length - mode, mode);
                     System.arraycopy(newChars, mode, chars, 0, length - mode);
                 }
-                if (param1) {
+                if (reverse) {
                     char[] newChars = new char[length];
                     DecodeState2.index = 0;
                     while (DecodeState2.index < length) {
