@@ -41,7 +41,7 @@ public final class Logger {
         int i = flowIndex + 15;
         flowState = i % 128;
         boolean z = i % 2 == 0;
-        errorWithThrowable(str, str2, (Throwable) null);
+        errorWithThrowable(str, str2, null);
         if (z) {
             int i2 = flowIndex + 83;
             flowState = i2 % 128;
@@ -65,7 +65,7 @@ public final class Logger {
         int i = flowState + 99;
         flowIndex = i % 128;
         boolean z = i % 2 == 0;
-        errorWithCause(str, str2, (Throwable) null);
+        errorWithCause(str, str2, null);
         int i2 = flowState + 121;
         flowIndex = i2 % 128;
         if (!(i2 % 2 == 0)) {

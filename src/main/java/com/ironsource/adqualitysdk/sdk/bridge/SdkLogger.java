@@ -5,7 +5,7 @@ import android.view.ViewConfiguration;
 public final class SdkLogger {
    private static int[] cipherKeys = {};
 
-   public static void debug(String section, String message) {
+   public static void info(String section, String message) {
       Logger.infoUnfiltered(decode(new int[]{788138401, -1801015166}, (ViewConfiguration.getJumpTapTimeout() >> 16) + 4).intern() + section, message);
    }
 
