@@ -102,17 +102,17 @@ public final class ReportStore {
         int index2 = 103 % 2;
     }
 
-    public final void trackStateWith(final JSONObject obj, final StateData data, final TrackerSettings settings) {
+    public final void trackStateWith(final JSONObject obj, final StateData data, final ViewFilter filter) {
         TaskExecutor.submit(new SafeTask() {
             @Override
             public final void execute() {
                 String buildKey = buildKey(obj);
                 StateRecord stateRecord = statesByKey.get(buildKey);
                 if (stateRecord == null) {
-                    stateRecord = new StateRecord(obj, settings);
+                    stateRecord = new StateRecord(obj, filter);
                     statesByKey.put(buildKey, stateRecord);
                 } else {
-                    stateRecord.mergeWith(obj, settings);
+                    stateRecord.mergeWith(obj, filter);
                 }
                 stateRecord.add(data);
             }

@@ -4,15 +4,15 @@ import org.json.JSONObject;
 
 /** A state report kept by ReportStore. */
 final class StateRecord extends PendingRecord {
-    TrackerSettings settings;
+    ViewFilter filter;
 
-    StateRecord(JSONObject data, TrackerSettings settings) {
+    StateRecord(JSONObject data, ViewFilter filter) {
         super(data);
-        this.settings = settings;
+        this.filter = filter;
     }
 
-    void mergeWith(JSONObject data, TrackerSettings settings) {
+    void mergeWith(JSONObject data, ViewFilter filter) {
         merge(data);
-        this.settings = settings;
+        this.filter = filter;
     }
 }

@@ -39,7 +39,7 @@ public final class ViewTrackingManager extends DelegatingJsonReporter {
     private final Map<View, ViewTrackingManager> viewOwners = new WeakHashMap<>();
     private final Map<View, View.OnLayoutChangeListener> registeredListeners = new WeakHashMap<>();
     Class targetClass;
-    private TrackerSettings settings;
+    private ViewFilter settings;
 
     private static String resolveDelegate() {
         return null;
@@ -50,7 +50,7 @@ public final class ViewTrackingManager extends DelegatingJsonReporter {
         return resolveDelegate();
     }
 
-    ViewTrackingManager(JSONObject rawConfig, TrackerSettings trackerSettings) {
+    ViewTrackingManager(JSONObject rawConfig, ViewFilter trackerSettings) {
         applyConfig(rawConfig, trackerSettings);
         registerLayoutObserver();
     }
@@ -65,7 +65,7 @@ public final class ViewTrackingManager extends DelegatingJsonReporter {
         }.run();
     }
 
-    final void applyConfig(JSONObject rawConfig, TrackerSettings trackerSettings) {
+    final void applyConfig(JSONObject rawConfig, ViewFilter trackerSettings) {
         config = new TrackingConfig(rawConfig);
         settings = trackerSettings;
     }

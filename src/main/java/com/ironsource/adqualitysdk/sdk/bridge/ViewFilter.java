@@ -3,6 +3,6 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import android.view.View;
 
 /** Decides which of the views found by the view tracking are tracked. */
-interface TrackerSettings {
+interface ViewFilter {
     boolean shouldTrack(View view);
 }
