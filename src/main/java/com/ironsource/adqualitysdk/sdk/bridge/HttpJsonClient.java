@@ -27,9 +27,9 @@ public final class HttpJsonClient {
     private static long xorKey = -1289241910170297131L;
     private static int[] blockKeys = {};
 
-    public static ServerResponse post(final JSONObject jsonObject, final String s) {
+    public static ServerResponse post(final JSONObject jsonObject, final String url) {
         try {
-            final HttpURLConnection httpURLConnection = openPostConnection(s);
+            final HttpURLConnection httpURLConnection = openPostConnection(url);
             final byte[] body = buildBody(httpURLConnection, jsonObject);
             final long now = Clock.now();
             writeBody(httpURLConnection, body);
@@ -49,9 +49,9 @@ public final class HttpJsonClient {
         }
     }
 
-    public static ServerResponse get(final String s) {
+    public static ServerResponse get(final String url) {
         try {
-            final HttpURLConnection httpURLConnection = openGetConnection(s);
+            final HttpURLConnection httpURLConnection = openGetConnection(url);
             final long now = Clock.now();
             final String response = readResponse(httpURLConnection);
             final int responseCode = httpURLConnection.getResponseCode();
@@ -90,8 +90,8 @@ public final class HttpJsonClient {
         return bytes;
     }
 
-    private static HttpURLConnection openPostConnection(final String s) throws IOException {
-        final HttpURLConnection httpURLConnection = (HttpURLConnection)new URL(s).openConnection();
+    private static HttpURLConnection openPostConnection(final String url) throws IOException {
+        final HttpURLConnection httpURLConnection = (HttpURLConnection)new URL(url).openConnection();
         httpURLConnection.setRequestMethod(decodeBlocks(new int[]{}, 4 - (ViewConfiguration.getFadingEdgeLength() >> 16)).intern());
         httpURLConnection.setRequestProperty(decode("", 24469 - TextUtils.getTrimmedLength("")).intern(),
                 decode("", 59509 - View.MeasureSpec.makeMeasureSpec(0, 0)).intern());
@@ -103,8 +103,8 @@ public final class HttpJsonClient {
         return httpURLConnection;
     }
 
-    private static HttpURLConnection openGetConnection(final String s) throws IOException {
-        final HttpURLConnection httpURLConnection = (HttpURLConnection)new URL(s).openConnection();
+    private static HttpURLConnection openGetConnection(final String url) throws IOException {
+        final HttpURLConnection httpURLConnection = (HttpURLConnection)new URL(url).openConnection();
         final int[] method = {954589238, 146980943};
         final long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
         httpURLConnection.setRequestMethod(decodeBlocks(method,
