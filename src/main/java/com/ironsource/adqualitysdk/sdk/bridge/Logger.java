@@ -37,11 +37,11 @@ public final class Logger {
         return SdkState.getInstance().printsAllLogs();
     }
 
-    public static void error(String str, String str2) {
+    public static void error(String tag, String message) {
         int i = flowIndex + 15;
         flowState = i % 128;
         boolean z = i % 2 == 0;
-        errorWithThrowable(str, str2, null);
+        errorWithThrowable(tag, message, null);
         if (z) {
             int i2 = flowIndex + 83;
             flowState = i2 % 128;
@@ -51,21 +51,21 @@ public final class Logger {
         throw null;
     }
 
-    public static void errorWithThrowable(String str, String str2, Throwable th) {
+    public static void errorWithThrowable(String tag, String message, Throwable th) {
         int i = flowState + 89;
         flowIndex = i % 128;
         boolean z = i % 2 == 0;
-        emitError(str, str, str2, th, true);
+        emitError(tag, tag, message, th, true);
         int i2 = flowIndex + 9;
         flowState = i2 % 128;
         int i3 = i2 % 2;
     }
 
-    public static void errorNoCause(String str, String str2) {
+    public static void errorNoCause(String tag, String message) {
         int i = flowState + 99;
         flowIndex = i % 128;
         boolean z = i % 2 == 0;
-        errorWithCause(str, str2, null);
+        errorWithCause(tag, message, null);
         int i2 = flowState + 121;
         flowIndex = i2 % 128;
         if (!(i2 % 2 == 0)) {
@@ -74,21 +74,21 @@ public final class Logger {
         int i3 = 57 / 0;
     }
 
-    public static void errorWithCause(String str, String str2, Throwable th) {
+    public static void errorWithCause(String tag, String message, Throwable th) {
         int i = flowState + 113;
         flowIndex = i % 128;
         boolean z = i % 2 == 0;
-        emitError(str, str, str2, th, false);
+        emitError(tag, tag, message, th, false);
         int i2 = flowState + 113;
         flowIndex = i2 % 128;
         int i3 = i2 % 2;
     }
 
-    public static void errorOptional(String str, String str2, boolean z) {
+    public static void errorOptional(String tag, String message, boolean printByLevel) {
         int i = flowState + 121;
         flowIndex = i % 128;
         boolean z2 = i % 2 == 0;
-        errorTagged(str, str, str2, z);
+        errorTagged(tag, tag, message, printByLevel);
         int i2 = flowState + 61;
         flowIndex = i2 % 128;
         if (i2 % 2 != 0) {
@@ -97,11 +97,11 @@ public final class Logger {
         int i3 = 6 / 0;
     }
 
-    public static void errorTagged(String str, String str2, String str3, boolean z) {
+    public static void errorTagged(String tag, String levelTag, String message, boolean printByLevel) {
         int i = flowIndex + 9;
         flowState = i % 128;
         boolean z2 = i % 2 == 0;
-        emitError(str, str2, str3, null, z);
+        emitError(tag, levelTag, message, null, printByLevel);
         int i2 = flowIndex + 19;
         flowState = i2 % 128;
         if (i2 % 2 == 0) {
@@ -111,11 +111,11 @@ public final class Logger {
         throw null;
     }
 
-    public static void errorWithCauseOptional(String str, String str2, Throwable th, boolean z) {
+    public static void errorWithCauseOptional(String tag, String message, Throwable th, boolean printByLevel) {
         int i = flowState + 97;
         flowIndex = i % 128;
         boolean z2 = i % 2 == 0;
-        emitError(str, str, str2, th, z);
+        emitError(tag, tag, message, th, printByLevel);
         int i2 = flowIndex + 57;
         flowState = i2 % 128;
         if (i2 % 2 == 0) {
@@ -125,35 +125,35 @@ public final class Logger {
         throw null;
     }
 
-    private static void emitError(String str, String str2, String str3, Throwable th, boolean z) {
+    private static void emitError(String tag, String levelTag, String message, Throwable th, boolean printByLevel) {
         boolean z2 = !printsAllLogs();
         if (!z2) {
-            Log.e(tagOf(str), str3, th);
+            Log.e(tagOf(tag), message, th);
             return;
         }
-        if (z2 && (z && getLogLevel().shouldPrintLog(ISAdQualityLogLevel.ERROR))) {
+        if (z2 && (printByLevel && getLogLevel().shouldPrintLog(ISAdQualityLogLevel.ERROR))) {
             int i = flowState + 45;
             flowIndex = i % 128;
             boolean z3 = i % 2 == 0;
-            Log.e(tagOf(str2), str3, th);
+            Log.e(tagOf(levelTag), message, th);
         }
         int i2 = flowIndex + 1;
         flowState = i2 % 128;
         int i3 = i2 % 2;
     }
 
-    public static void info(String str, String str2) {
+    public static void info(String tag, String message) {
         int i = flowState + 45;
         flowIndex = i % 128;
         boolean z = i % 2 == 0;
-        emitInfo(str, str, str2, true);
+        emitInfo(tag, tag, message, true);
     }
 
-    public static void infoUnfiltered(String str, String str2) {
+    public static void infoUnfiltered(String tag, String message) {
         int i = flowIndex + 31;
         flowState = i % 128;
         boolean z = i % 2 == 0;
-        emitInfo(str, str, str2, false);
+        emitInfo(tag, tag, message, false);
         int i2 = flowState + 37;
         flowIndex = i2 % 128;
         if (i2 % 2 != 0) {
@@ -163,47 +163,47 @@ public final class Logger {
         throw null;
     }
 
-    private static void emitInfo(String str, String str2, String str3, boolean z) {
+    private static void emitInfo(String tag, String levelTag, String message, boolean printByLevel) {
         boolean printsAll = printsAllLogs();
         if (printsAll) {
             int i = flowIndex + 75;
             flowState = i % 128;
             boolean z2 = i % 2 != 0;
-            Log.i(tagOf(str), str3);
+            Log.i(tagOf(tag), message);
             if (!z2) {
                 return;
             }
             ((Logger) null).parentHashCode();
             throw null;
         }
-        if (z && getLogLevel().shouldPrintLog(ISAdQualityLogLevel.INFO)) {
+        if (printByLevel && getLogLevel().shouldPrintLog(ISAdQualityLogLevel.INFO)) {
             int i3 = flowIndex + 57;
             flowState = i3 % 128;
             if (!(i3 % 2 == 0)) {
-                Log.i(tagOf(str2), str3);
+                Log.i(tagOf(levelTag), message);
                 ((Logger) null).parentHashCode();
                 throw null;
             }
-            Log.i(tagOf(str2), str3);
+            Log.i(tagOf(levelTag), message);
         }
     }
 
-    public static void debug(String str, String str2) {
+    public static void debug(String tag, String message) {
         int i = flowState + 29;
         flowIndex = i % 128;
         boolean z = i % 2 != 0;
-        emitDebugValue(str, str, str2, null);
+        emitDebugValue(tag, tag, message, null);
         if (z) {
             return;
         }
         throw null;
     }
 
-    public static void debugWithValue(String str, String str2, Object obj) {
+    public static void debugWithValue(String tag, String message, Object obj) {
         int i = flowIndex + 5;
         flowState = i % 128;
         boolean z = i % 2 == 0;
-        emitDebugValue(str, str, str2, obj);
+        emitDebugValue(tag, tag, message, obj);
         if (z) {
             int i2 = flowState + 11;
             flowIndex = i2 % 128;
@@ -217,29 +217,29 @@ public final class Logger {
         throw null;
     }
 
-    private static void emitDebugValue(String str, String str2, String str3, Object obj) {
+    private static void emitDebugValue(String tag, String levelTag, String message, Object obj) {
         int i = flowIndex + 125;
         flowState = i % 128;
         int i3 = i % 2;
-        emitDebug(str, str2, str3, obj, true);
+        emitDebug(tag, levelTag, message, obj, true);
     }
 
-    public static void debugPlain(String str, String str2) {
+    public static void debugPlain(String tag, String message) {
         int i = flowState + 19;
         flowIndex = i % 128;
         boolean z = i % 2 != 0;
-        debugValue(str, str2, null);
+        debugValue(tag, message, null);
         if (z) {
             return;
         }
         throw null;
     }
 
-    public static void debugValue(String str, String str2, Object obj) {
+    public static void debugValue(String tag, String message, Object obj) {
         int i = flowIndex + 109;
         flowState = i % 128;
         boolean z = i % 2 != 0;
-        emitDebug(str, str, str2, obj, true);
+        emitDebug(tag, tag, message, obj, true);
         int i2 = flowState + 75;
         flowIndex = i2 % 128;
         if (!(i2 % 2 == 0)) {
@@ -248,40 +248,40 @@ public final class Logger {
         throw null;
     }
 
-    public static void emitDebug(String str, String str2, String str3, Object obj, boolean z) {
+    public static void emitDebug(String tag, String levelTag, String message, Object obj, boolean printByLevel) {
         int i2 = flowIndex + 45;
         flowState = i2 % 128;
         boolean z3 = i2 % 2 != 0;
         if (obj != null) {
-            str3 = str3 + decode((char) (ViewConfiguration.getTouchSlop() >> 8), TextUtils.indexOf("", '0', 0, 0) + 1,
+            message = message + decode((char) (ViewConfiguration.getTouchSlop() >> 8), TextUtils.indexOf("", '0', 0, 0) + 1,
                     -TextUtils.lastIndexOf("", '0', 0, 0)).intern() + obj.toString();
         }
         boolean z4 = !printsAllLogs();
         if (z4) {
-            if (z4 && (z && getLogLevel().shouldPrintLog(ISAdQualityLogLevel.DEBUG))) {
+            if (z4 && (printByLevel && getLogLevel().shouldPrintLog(ISAdQualityLogLevel.DEBUG))) {
                 int i3 = flowIndex + 25;
                 flowState = i3 % 128;
                 if (!(i3 % 2 == 0)) {
-                    Log.d(tagOf(str2), str3);
+                    Log.d(tagOf(levelTag), message);
                     ((Logger) null).parentHashCode();
                     throw null;
                 }
-                Log.d(tagOf(str2), str3);
+                Log.d(tagOf(levelTag), message);
                 return;
             }
             return;
         }
-        Log.d(tagOf(str), str3);
+        Log.d(tagOf(tag), message);
         int i4 = flowState + 25;
         flowIndex = i4 % 128;
         int i5 = i4 % 2;
     }
 
-    public static void verbose(String str, String str2) {
+    public static void verbose(String tag, String message) {
         int i = flowIndex + 69;
         flowState = i % 128;
         boolean z = i % 2 == 0;
-        emitVerbose(str, str, str2);
+        emitVerbose(tag, tag, message);
         int i2 = flowState + 19;
         flowIndex = i2 % 128;
         if (i2 % 2 != 0) {
@@ -290,35 +290,35 @@ public final class Logger {
         int i3 = 44 / 0;
     }
 
-    private static void emitVerbose(String str, String str2, String str3) {
+    private static void emitVerbose(String tag, String levelTag, String message) {
         boolean z2 = !printsAllLogs();
         if (!z2) {
             int i2 = flowIndex + 59;
             flowState = i2 % 128;
             boolean z = i2 % 2 == 0;
-            Log.v(tagOf(str), str3);
+            Log.v(tagOf(tag), message);
             return;
         }
         if (getLogLevel().shouldPrintLog(ISAdQualityLogLevel.VERBOSE)) {
             int i4 = flowIndex + 93;
             flowState = i4 % 128;
             boolean z3 = i4 % 2 == 0;
-            Log.v(tagOf(str2), str3);
+            Log.v(tagOf(levelTag), message);
         }
     }
 
-    private static String tagOf(String str) {
-        String str2 = decode((char) (56993 - View.resolveSize(0, 0)),
+    private static String tagOf(String name) {
+        String tag = decode((char) (56993 - View.resolveSize(0, 0)),
                 (ViewConfiguration.getScrollDefaultDelay() >> 16) + 1,
-                22 - ExpandableListView.getPackedPositionGroup(0L)).intern() + str;
+                22 - ExpandableListView.getPackedPositionGroup(0L)).intern() + name;
         int i = flowState + 7;
         flowIndex = i % 128;
         boolean z = !(i % 2 == 0);
         if (z) {
-            return str2;
+            return tag;
         }
         int i1 = 59 / 0;
-        return str2;
+        return tag;
     }
 
     // Decodes a run of encodedChars starting at offset into a string
