@@ -52,11 +52,11 @@ public final class DeviceState {
         throw null;
     }
 
-    public final void setPrimaryId(String str) {
+    public final void setPrimaryId(String primaryId) {
         int i = cursor + 35;
         counter = i % 128;
         int i1 = i % 2;
-        this.primaryId = str;
+        this.primaryId = primaryId;
         if (i1 != 0) {
             throw null;
         }
@@ -95,12 +95,12 @@ public final class DeviceState {
         return z;
     }
 
-    public final void setEnabled(boolean z) {
+    public final void setEnabled(boolean enabled) {
         int i = counter;
         int i1 = i + 13;
         cursor = i1 % 128;
         boolean even = i1 % 2 == 0;
-        this.enabled = z;
+        this.enabled = enabled;
         if (even) {
             int i4 = 21 / 0;
         }
@@ -120,11 +120,11 @@ public final class DeviceState {
         throw null;
     }
 
-    public final void setSecondaryId(String str) {
+    public final void setSecondaryId(String secondaryId) {
         int i = counter + 123;
         int i1 = cursor = i % 128;
         int i2 = i % 2;
-        this.secondaryId = str;
+        this.secondaryId = secondaryId;
         int i3 = i1 + 111;
         counter = i3 % 128;
         if (i3 % 2 != 0) {
@@ -143,12 +143,12 @@ public final class DeviceState {
         return z;
     }
 
-    public final void setFlagged(boolean z) {
+    public final void setFlagged(boolean flagged) {
         int i = cursor;
         int i1 = i + 125;
         counter = i1 % 128;
         int i2 = i1 % 2;
-        this.flagged = z;
+        this.flagged = flagged;
         int i3 = i + 117;
         counter = i3 % 128;
         if (i3 % 2 != 0) {
@@ -188,11 +188,11 @@ public final class DeviceState {
         return map;
     }
 
-    public final void setExtras(Map<String, String> map) {
+    public final void setExtras(Map<String, String> extras) {
         int i = counter + 5;
         cursor = i % 128;
         boolean even = i % 2 == 0;
-        this.extras = map;
+        this.extras = extras;
         if (even) {
             int i2 = 94 / 0;
         }

@@ -26,7 +26,7 @@ public final class JsonSettings extends SettingsSource {
         return jsonObject.optString(key.intern());
     }
 
-    public final Object getValue(String str) {
+    public final Object getValue(String key) {
         int i = counter + 85;
         cursor = i % 128;
         if (i % 2 != 0) {
@@ -34,7 +34,7 @@ public final class JsonSettings extends SettingsSource {
             if (jsonObject2 == null) {
                 return null;
             }
-            Object opt = jsonObject2.opt(str);
+            Object opt = jsonObject2.opt(key);
             int i1 = counter + 55;
             cursor = i1 % 128;
             int i2 = i1 % 2;
