@@ -6,9 +6,9 @@ import java.util.List;
 public final class AdIdentifier {
     private final String name;
     private final List<String> parameters;
-    private final BaseHandler body;
+    private final Statement body;
 
-    public AdIdentifier(String name, List<String> parameters, BaseHandler body) {
+    public AdIdentifier(String name, List<String> parameters, Statement body) {
         this.name = name;
         this.parameters = parameters;
         this.body = body;

@@ -35,12 +35,12 @@ public class ScriptNodesTest {
         return new RuleWrapper(id(name), value, AT);
     }
 
-    static BaseHandler stmt(Expression expression) {
-        return new SingleChainHandler(expression);
+    static Statement stmt(Expression expression) {
+        return new ExpressionStatement(expression);
     }
 
-    static BaseHandler block(BaseHandler... statements) {
-        return new TerminalHandler(Arrays.asList(statements));
+    static Statement block(Statement... statements) {
+        return new BlockStatement(Arrays.asList(statements));
     }
 
     /**
@@ -50,24 +50,24 @@ public class ScriptNodesTest {
      * if (i > 3 && i == n) return text + ((total - 1) / 2.0 + i);
      * else return text + 7 / i;
      */
-    static BaseHandler program() {
+    static Statement program() {
         return block(
-                new ChainEvaluator(Arrays.asList(set("i", lit(0)), set("total", lit(5L)), set("text", lit("n=")), id("j"))),
-                new AndCondition(new MultiplyOperator(id("i"), lit(10), AT), block(
-                        new BranchNode(new ModuloOperator(id("i"), id("n"), AT), new DecodedLabel(), null),
+                new DeclarationStatement(Arrays.asList(set("i", lit(0)), set("total", lit(5L)), set("text", lit("n=")), id("j"))),
+                new WhileStatement(new MultiplyOperator(id("i"), lit(10), AT), block(
+                        new IfStatement(new ModuloOperator(id("i"), id("n"), AT), new BreakStatement(), null),
                         stmt(set("i", new AddOperator(id("i"), lit(1), AT))))),
-                new ChainedRequestHandler(set("j", lit(0)), new TimeOperator(id("j"), lit(2), AT),
+                new ForStatement(set("j", lit(0)), new TimeOperator(id("j"), lit(2), AT),
                         set("j", new AddOperator(id("j"), lit(1), AT)),
                         stmt(set("total", new AddOperator(id("total"), id("j"), AT)))),
-                new BranchNode(new AndExpression(new GreaterThanOperator(id("i"), lit(3), AT),
+                new IfStatement(new AndExpression(new GreaterThanOperator(id("i"), lit(3), AT),
                                 new EqualsOperator(id("i"), id("n"), AT), AT),
-                        new WrappedNode(new AddOperator(id("text"), new ParenExpression(new AddOperator(
+                        new ReturnStatement(new AddOperator(id("text"), new ParenExpression(new AddOperator(
                                 new DivideOperator(new SubtractOperator(id("total"), lit(1), AT), lit(2.0), AT),
                                 id("i"), AT), AT), AT)),
-                        new WrappedNode(new AddOperator(id("text"), new DivideOperator(lit(7), id("i"), AT), AT))));
+                        new ReturnStatement(new AddOperator(id("text"), new DivideOperator(lit(7), id("i"), AT), AT))));
     }
 
-    static Object run(BaseHandler program, int n) {
+    static Object run(Statement program, int n) {
         CallScope scope = new CallScope();
         scope.record(Collections.singletonList("n"));
         scope.assign("n", n);
@@ -78,7 +78,7 @@ public class ScriptNodesTest {
 
     @Test
     public void evaluatesAProgramForTwoInputs() {
-        BaseHandler program = program();
+        Statement program = program();
         // n = 5: the loop breaks at i == 5; total = 5 + 0 + 1 + 2 = 8L; (8 - 1) / 2.0 + 5 = 8.5
         assertEquals("n=8.5", run(program, 5));
         // n = 2: the loop breaks at i == 2; the else branch divides integers: 7 / 2 = 3
@@ -120,9 +120,9 @@ public class ScriptNodesTest {
     @Test
     public void returnEndsLoopsAndBreakOnlyTheInnermost() {
         // while (true) { for (;true;) break; return "out"; }
-        BaseHandler program = new AndCondition(lit(true), block(
-                new ChainedRequestHandler(null, lit(true), null, new DecodedLabel()),
-                new WrappedNode(lit("out"))));
+        Statement program = new WhileStatement(lit(true), block(
+                new ForStatement(null, lit(true), null, new BreakStatement()),
+                new ReturnStatement(lit("out"))));
         EvalResult result = program.evaluate(new CallScope(), new ActivityTracker("test"));
         assertTrue(result.isReturn());
         assertEquals("out", result.getValue());
@@ -132,7 +132,7 @@ public class ScriptNodesTest {
     public void unknownNameFallsBackToTheScriptsFunctionsThenToTheErrorPath() {
         ActivityTracker tracker = new ActivityTracker("test");
         AdIdentifier function = new AdIdentifier("f", Collections.singletonList("x"),
-                new WrappedNode(new AddOperator(id("x"), lit(1), AT)));
+                new ReturnStatement(new AddOperator(id("x"), lit(1), AT)));
         tracker.addFunction(function);
         assertSame(function, id("f").evaluate(new CallScope(), tracker).getValue());
         assertEquals(3, function.invoke(tracker, Collections.singletonList(2), new CallScope()));

@@ -29,7 +29,7 @@ public class ScriptObjectsTest {
 
     /** A script function f(x) { seen = x; } that writes into the scope it is called under. */
     static AdIdentifier recorder() {
-        return new AdIdentifier("f", Collections.singletonList("x"), new SingleChainHandler(
+        return new AdIdentifier("f", Collections.singletonList("x"), new ExpressionStatement(
                 new RuleWrapper(new IdentifierExpression("seen", AT), new IdentifierExpression("x", AT), AT)));
     }
 

@@ -3,12 +3,12 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-public final class WrappedNode extends SingleChainHandler {
+public final class ReturnStatement extends ExpressionStatement {
     private static int counter = 0;
     private static long key = -8270508966234101853L;
     private static int index = 1;
     
-    public WrappedNode(Expression expression) {
+    public ReturnStatement(Expression expression) {
         super(expression);
     }
 

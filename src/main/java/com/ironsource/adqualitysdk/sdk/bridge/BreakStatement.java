@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.view.KeyEvent;
 import android.view.ViewConfiguration;
 
-public final class DecodedLabel extends BaseHandler {
+public final class BreakStatement extends Statement {
     private static int seedB = 1;
     private static int seedA = 0;
     private static int seedC = 169;

@@ -6,23 +6,23 @@ import android.view.KeyEvent;
 import android.widget.ExpandableListView;
 
 /**
- * Runs {@code first} once, then repeats {@code next} followed by {@code third}
- * for as long as {@code second} holds.
+ * Runs {@code init} once, then repeats {@code body} followed by {@code update}
+ * for as long as {@code condition} holds.
  */
-public final class ChainedRequestHandler extends BaseHandler {
+public final class ForStatement extends Statement {
     private static int cursor = 1;
     private static int index;
     private static long key = -3021346666489536611L;
-    private BaseHandler next;
-    private Expression first;
-    private Expression second;
-    private Expression third;
+    private Statement body;
+    private Expression init;
+    private Expression condition;
+    private Expression update;
 
-    public ChainedRequestHandler(Expression expression, Expression expression2, Expression expression3, BaseHandler baseHandler) {
-        this.first = expression;
-        this.second = expression2;
-        this.third = expression3;
-        this.next = baseHandler;
+    public ForStatement(Expression init, Expression condition, Expression update, Statement body) {
+        this.init = init;
+        this.condition = condition;
+        this.update = update;
+        this.body = body;
     }
 
     @Override
@@ -30,18 +30,18 @@ public final class ChainedRequestHandler extends BaseHandler {
         int i = cursor + 25;
         index = i % 128;
         if ((i % 2 != 0 ? 1 : 0) == 0) {
-            processOptional(this.first, callScope, activityTracker);
+            processOptional(this.init, callScope, activityTracker);
             int i1 = index + 9;
             while (true) {
                 cursor = i1 % 128;
                 int i2 = i1 % 2;
-                if (!this.second.evaluate(callScope, activityTracker).isTrue()) {
+                if (!this.condition.evaluate(callScope, activityTracker).isTrue()) {
                     break;
                 }
                 int i3 = index + 11;
                 cursor = i3 % 128;
                 int i4 = i3 % 2;
-                EvalResult result = this.next.evaluate(callScope, activityTracker);
+                EvalResult result = this.body.evaluate(callScope, activityTracker);
                 if (result.isBreak()) {
                     break;
                 }
@@ -52,7 +52,7 @@ public final class ChainedRequestHandler extends BaseHandler {
                 if ((result.isReturn() ? 55 : 95) == 55) {
                     return result;
                 }
-                processOptional(this.third, callScope, activityTracker);
+                processOptional(this.update, callScope, activityTracker);
                 i1 = index + 63;
             }
             EvalResult result = new EvalResult(null);
@@ -61,7 +61,7 @@ public final class ChainedRequestHandler extends BaseHandler {
             int i3 = i2 % 2;
             return result;
         }
-        processOptional(this.first, callScope, activityTracker);
+        processOptional(this.init, callScope, activityTracker);
         try {
             throw null;
         } catch (Throwable e) {
@@ -82,7 +82,7 @@ public final class ChainedRequestHandler extends BaseHandler {
                 return result;
             }
             try {
-                ((ChainedRequestHandler) null).superHashCode();
+                ((ForStatement) null).superHashCode();
                 throw null;
             } catch (Throwable e) {
                 throw e;
@@ -96,7 +96,7 @@ public final class ChainedRequestHandler extends BaseHandler {
         StringBuilder builder = new StringBuilder();
         builder.append(decode("",
                 -ExpandableListView.getPackedPositionChild(0L)).intern());
-        Expression expression = this.first;
+        Expression expression = this.init;
         if ((expression != null ? 0 : 1) != 1) {
             int i = cursor + 87;
             index = i % 128;
@@ -106,11 +106,11 @@ public final class ChainedRequestHandler extends BaseHandler {
         float complexToFloat = TypedValue.complexToFloat(0);
         builder.append(decode("",
                 1 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1)).intern());
-        builder.append(this.second);
+        builder.append(this.condition);
         float length = PointF.length(0.0F, 0.0F);
         builder.append(decode("", (length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 1)
                 .intern());
-        Expression expression2 = this.third;
+        Expression expression2 = this.update;
         if (expression2 != null) {
             int i = cursor + 3;
             index = i % 128;
@@ -125,7 +125,7 @@ public final class ChainedRequestHandler extends BaseHandler {
             }
         }
         return builder.append(decode("", KeyEvent.keyCodeFromString("") + 1).intern())
-                .append(this.next).toString();
+                .append(this.body).toString();
     }
 
     @Override
@@ -136,33 +136,33 @@ public final class ChainedRequestHandler extends BaseHandler {
         if ((obj == null ? 69 : 31) != 31 || getClass() != obj.getClass()) {
             return false;
         }
-        ChainedRequestHandler chainedRequestHandler = (ChainedRequestHandler) obj;
-        if (this.first != null ? !this.first.equals(chainedRequestHandler.first) : chainedRequestHandler.first != null) {
+        ForStatement other = (ForStatement) obj;
+        if (this.init != null ? !this.init.equals(other.init) : other.init != null) {
             return false;
         }
-        if (this.second != null ? !this.second.equals(chainedRequestHandler.second) : chainedRequestHandler.second != null) {
+        if (this.condition != null ? !this.condition.equals(other.condition) : other.condition != null) {
             return false;
         }
-        Expression expression3 = this.third;
-        if (expression3 != null ? expression3.equals(chainedRequestHandler.third) : (chainedRequestHandler.third != null ? 66 : 28) != 66) {
-            BaseHandler handler = this.next;
+        Expression expression3 = this.update;
+        if (expression3 != null ? expression3.equals(other.update) : (other.update != null ? 66 : 28) != 66) {
+            Statement handler = this.body;
             if (handler != null) {
                 int i = index + 45;
                 cursor = i % 128;
                 int i1 = i % 2;
-                BaseHandler otherNext = chainedRequestHandler.next;
+                Statement otherNext = other.body;
                 if (i1 != 0) {
                     return handler.equals(otherNext);
                 }
                 handler.equals(otherNext);
                 try {
-                    ((ChainedRequestHandler) null).superHashCode();
+                    ((ForStatement) null).superHashCode();
                     throw null;
                 } catch (Throwable e) {
                     throw e;
                 }
             }
-            return chainedRequestHandler.next == null;
+            return other.body == null;
         }
         int i = cursor + 67;
         index = i % 128;
@@ -172,7 +172,7 @@ public final class ChainedRequestHandler extends BaseHandler {
 
     @Override
     public final int hashCode() {
-        Expression expression = this.first;
+        Expression expression = this.init;
         int i = 0;
         int hashCode;
         if ((expression != null ? 1 : 0) != 0) {
@@ -184,9 +184,9 @@ public final class ChainedRequestHandler extends BaseHandler {
             hashCode = 0;
         }
         int i1 = hashCode * 31;
-        Expression expression2 = this.second;
+        Expression expression2 = this.condition;
         int i2 = (i1 + (expression2 != null ? expression2.hashCode() : 0)) * 31;
-        Expression expression3 = this.third;
+        Expression expression3 = this.update;
         int hashCode1;
         if (expression3 != null) {
             int i3 = index + 11;
@@ -197,7 +197,7 @@ public final class ChainedRequestHandler extends BaseHandler {
             hashCode1 = 0;
         }
         int i3 = (i2 + hashCode1) * 31;
-        BaseHandler handler = this.next;
+        Statement handler = this.body;
         return i3 + ((handler != null ? 1 : 0) == 1 ? handler.hashCode() : i);
     }
 

@@ -1,42 +1,42 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-public final class BranchNode extends BaseHandler {
+public final class IfStatement extends Statement {
     private static char[] table = {};
     private static int state;
     private static int counter = 1;
-    private Expression first;
-    private BaseHandler second;
-    private BaseHandler third;
+    private Expression condition;
+    private Statement thenBranch;
+    private Statement elseBranch;
 
-    public BranchNode(Expression expression, BaseHandler baseHandler, BaseHandler baseHandler2) {
-        this.first = expression;
-        this.second = baseHandler;
-        this.third = baseHandler2;
+    public IfStatement(Expression condition, Statement thenBranch, Statement elseBranch) {
+        this.condition = condition;
+        this.thenBranch = thenBranch;
+        this.elseBranch = elseBranch;
     }
 
-    // Runs the second handler when the condition holds, otherwise the third one if present.
+    // Runs the then branch when the condition holds, otherwise the else branch if present.
     @Override
     public final EvalResult evaluate(CallScope scope, ActivityTracker tracker) {
         int i = state + 19;
         counter = i % 128;
         int i2 = i % 2;
-        if (this.first.evaluate(scope, tracker).isTrue()) {
+        if (this.condition.evaluate(scope, tracker).isTrue()) {
             int i3 = state + 99;
             counter = i3 % 128;
             if (!(i3 % 2 == 0)) {
-                return this.second.evaluate(scope, tracker);
+                return this.thenBranch.evaluate(scope, tracker);
             }
-            EvalResult evaluate = this.second.evaluate(scope, tracker);
+            EvalResult evaluate = this.thenBranch.evaluate(scope, tracker);
             try {
                 int i4 = 40 / 0;
                 return evaluate;
             } catch (Throwable e) {
                 throw e;
             }
-        } else if (this.third == null) {
+        } else if (this.elseBranch == null) {
             return new EvalResult(Boolean.FALSE);
         } else {
-            EvalResult evaluate2 = this.third.evaluate(scope, tracker);
+            EvalResult evaluate2 = this.elseBranch.evaluate(scope, tracker);
             int i5 = state + 65;
             counter = i5 % 128;
             if (i5 % 2 == 0) {
@@ -56,9 +56,9 @@ public final class BranchNode extends BaseHandler {
     public final String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append(decode(new int[]{}, "", false).intern());
-        sb.append(this.first);
+        sb.append(this.condition);
         sb.append(decode(new int[]{}, "", true).intern());
-        if (this.second instanceof TerminalHandler) {
+        if (this.thenBranch instanceof BlockStatement) {
             sb.append(decode(new int[]{}, "", false).intern());
             int i = state + 9;
             counter = i % 128;
@@ -66,32 +66,32 @@ public final class BranchNode extends BaseHandler {
         } else {
             sb.append(decode(new int[]{}, "", true).intern());
         }
-        sb.append(this.second);
-        if (!(this.third != null)) {
+        sb.append(this.thenBranch);
+        if (!(this.elseBranch != null)) {
             return sb.toString();
         }
         int i3 = counter + 107;
         state = i3 % 128;
         if (!(i3 % 2 == 0)) {
-            boolean z = this.third instanceof TerminalHandler;
+            boolean z = this.elseBranch instanceof BlockStatement;
             try {
                 super.hashCode();
                 throw null;
             } catch (Throwable e) {
                 throw e;
             }
-        } else if ((this.third instanceof TerminalHandler ? 'J' : '\u0007') != 'J') {
+        } else if ((this.elseBranch instanceof BlockStatement ? 'J' : '\u0007') != 'J') {
             sb.append(decode(new int[]{}, "", true).intern());
         } else {
             sb.append(decode(new int[]{}, "", false).intern());
         }
         sb.append(decode(new int[]{}, "", true).intern());
-        if ((this.third instanceof TerminalHandler ? '\b' : 'Z') != 'Z') {
+        if ((this.elseBranch instanceof BlockStatement ? '\b' : 'Z') != 'Z') {
             sb.append(decode(new int[]{}, "", false).intern());
         } else {
             sb.append(decode(new int[]{}, "", true).intern());
         }
-        sb.append(this.third);
+        sb.append(this.elseBranch);
         return sb.toString();
     }
 
@@ -117,31 +117,31 @@ public final class BranchNode extends BaseHandler {
             if (getClass() != obj.getClass()) {
                 return false;
             }
-            BranchNode branchNode = (BranchNode) obj;
-            Expression expression = this.first;
+            IfStatement other = (IfStatement) obj;
+            Expression expression = this.condition;
             if (!(expression != null)) {
-                if (branchNode.first != null) {
+                if (other.condition != null) {
                     return false;
                 }
-            } else if (!this.first.equals(branchNode.first)) {
+            } else if (!this.condition.equals(other.condition)) {
                 return false;
             }
-            BaseHandler baseHandler = this.second;
-            if (!(baseHandler != null)) {
-                if (branchNode.second != null) {
+            Statement thenBranch = this.thenBranch;
+            if (!(thenBranch != null)) {
+                if (other.thenBranch != null) {
                     return false;
                 }
             } else {
                 int i4 = counter + 119;
                 state = i4 % 128;
                 int i5 = i4 % 2;
-                if (!this.second.equals(branchNode.second)) {
+                if (!this.thenBranch.equals(other.thenBranch)) {
                     return false;
                 }
             }
-            BaseHandler baseHandler2 = this.third;
-            if (!(baseHandler2 != null)) {
-                if (!(branchNode.third == null)) {
+            Statement elseBranch = this.elseBranch;
+            if (!(elseBranch != null)) {
+                if (!(other.elseBranch == null)) {
                     return false;
                 }
                 int i8 = counter + 97;
@@ -152,7 +152,7 @@ public final class BranchNode extends BaseHandler {
             int i6 = counter + 11;
             state = i6 % 128;
             int i7 = i6 % 2;
-            return this.third.equals(branchNode.third);
+            return this.elseBranch.equals(other.elseBranch);
         }
     }
 
@@ -161,19 +161,19 @@ public final class BranchNode extends BaseHandler {
         int i = counter + 71;
         state = i % 128;
         int i2 = i % 2;
-        Expression expression = this.first;
+        Expression expression = this.condition;
         int i3 = 0;
         int hashCode = (expression != null ? expression.hashCode() : 0) * 31;
-        BaseHandler baseHandler = this.second;
+        Statement thenBranch = this.thenBranch;
         int hashCode2;
-        if (baseHandler != null) {
+        if (thenBranch != null) {
             int i6 = state + 3;
             counter = i6 % 128;
             if (i6 % 2 == 0) {
-                baseHandler.hashCode();
+                thenBranch.hashCode();
                 throw null;
             }
-            hashCode2 = baseHandler.hashCode();
+            hashCode2 = thenBranch.hashCode();
             int i7 = state + 91;
             counter = i7 % 128;
             int i8 = i7 % 2;
@@ -181,11 +181,11 @@ public final class BranchNode extends BaseHandler {
             hashCode2 = 0;
         }
         int hashCode3 = (hashCode + hashCode2) * 31;
-        BaseHandler baseHandler2 = this.third;
-        if (baseHandler2 != null) {
+        Statement elseBranch = this.elseBranch;
+        if (elseBranch != null) {
             int i9 = counter + 103;
             state = i9 % 128;
-            i3 = baseHandler2.hashCode();
+            i3 = elseBranch.hashCode();
             if (i9 % 2 != 0) {
                 int i10 = 82 / 0;
             }

@@ -3,16 +3,16 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import java.util.List;
 
 /** A block of statements: runs them in order until one breaks or returns, and hands that result on. */
-public final class TerminalHandler extends BaseHandler {
-    private final List<BaseHandler> statements;
+public final class BlockStatement extends Statement {
+    private final List<Statement> statements;
 
-    public TerminalHandler(List<BaseHandler> statements) {
+    public BlockStatement(List<Statement> statements) {
         this.statements = statements;
     }
 
     @Override
     public final EvalResult evaluate(CallScope scope, ActivityTracker tracker) {
-        for (BaseHandler statement : statements) {
+        for (Statement statement : statements) {
             EvalResult result = statement.evaluate(scope, tracker);
             if (result.isBreak() || result.isReturn()) {
                 return result;

@@ -1,20 +1,20 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-public final class AndCondition extends BaseHandler {
+public final class WhileStatement extends Statement {
     private static char[] encodedChars = {};
-    private Expression left;
-    private BaseHandler right;
+    private Expression condition;
+    private Statement body;
 
-    public AndCondition(Expression expression, BaseHandler rule) {
-        this.left = expression;
-        this.right = rule;
+    public WhileStatement(Expression condition, Statement body) {
+        this.condition = condition;
+        this.body = body;
     }
 
     @Override
     public final EvalResult evaluate(CallScope callScope, ActivityTracker activityTracker) {
         // Runs the body while the condition holds; a returning result ends the loop early.
-        while (this.left.evaluate(callScope, activityTracker).isTrue()) {
-            EvalResult evaluate = this.right.evaluate(callScope, activityTracker);
+        while (this.condition.evaluate(callScope, activityTracker).isTrue()) {
+            EvalResult evaluate = this.body.evaluate(callScope, activityTracker);
             if (evaluate.isBreak()) {
                 break;
             }
@@ -29,9 +29,9 @@ public final class AndCondition extends BaseHandler {
     public final String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append(decode(new int[]{}, "", false).intern());
-        sb.append(this.left);
+        sb.append(this.condition);
         sb.append(decode(new int[]{}, "\u0001\u0001", true).intern());
-        sb.append(this.right);
+        sb.append(this.body);
         return sb.toString();
     }
 
@@ -41,29 +41,29 @@ public final class AndCondition extends BaseHandler {
             return true;
         }
         if (obj != null && getClass() == obj.getClass()) {
-            AndCondition andCondition = (AndCondition) obj;
-            Expression expression = this.left;
+            WhileStatement other = (WhileStatement) obj;
+            Expression expression = this.condition;
             if (expression != null) {
-                if (!expression.equals(andCondition.left)) {
+                if (!expression.equals(other.condition)) {
                     return false;
                 }
-            } else if (andCondition.left != null) {
+            } else if (other.condition != null) {
                 return false;
             }
-            BaseHandler baseHandler = this.right;
-            if (baseHandler == null) {
-                return andCondition.right == null;
+            Statement body = this.body;
+            if (body == null) {
+                return other.body == null;
             }
-            return baseHandler.equals(andCondition.right);
+            return body.equals(other.body);
         }
         return false;
     }
 
     @Override
     public final int hashCode() {
-        int hashCode = this.left != null ? this.left.hashCode() : 0;
-        int rightHash = this.right != null ? this.right.hashCode() : 0;
-        return hashCode * 31 + rightHash;
+        int hashCode = this.condition != null ? this.condition.hashCode() : 0;
+        int bodyHash = this.body != null ? this.body.hashCode() : 0;
+        return hashCode * 31 + bodyHash;
     }
 
     // Decodes an obfuscated string from the packed character table.

@@ -7,11 +7,11 @@ import android.view.ViewConfiguration;
 import java.util.Arrays;
 import java.util.List;
 
-public final class ChainEvaluator extends BaseHandler {
+public final class DeclarationStatement extends Statement {
     private static long xorKey = 2312527645278815043L;
     private List<Expression> actions;
 
-    public ChainEvaluator(List<Expression> list) {
+    public DeclarationStatement(List<Expression> list) {
         this.actions = list;
     }
 

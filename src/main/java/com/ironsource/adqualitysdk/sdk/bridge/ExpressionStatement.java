@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-public class SingleChainHandler extends BaseHandler {
+public class ExpressionStatement extends Statement {
     private static int index = 1;
     private static char seedChar;
     private static int seedInt = 254551646;
@@ -12,7 +12,7 @@ public class SingleChainHandler extends BaseHandler {
     private static int cursor;
     private Expression delegate;
 
-    public SingleChainHandler(Expression expression) {
+    public ExpressionStatement(Expression expression) {
         this.delegate = expression;
     }
 
@@ -114,17 +114,17 @@ public class SingleChainHandler extends BaseHandler {
             if (i1 % 2 != 0) {
                 obj.getClass();
                 try {
-                    ((SingleChainHandler) null).superHashCode();
+                    ((ExpressionStatement) null).superHashCode();
                     throw null;
                 } catch (Throwable e) {
                     throw e;
                 }
             }
             if (getClass() == obj.getClass()) {
-                SingleChainHandler singleChainHandler = (SingleChainHandler) obj;
+                ExpressionStatement other = (ExpressionStatement) obj;
                 Expression expression = this.delegate;
                 int i3 = expression != null ? 7 : 46;
-                Expression otherDelegate = singleChainHandler.delegate;
+                Expression otherDelegate = other.delegate;
                 if (i3 != 46) {
                     return expression.equals(otherDelegate);
                 }
@@ -151,7 +151,7 @@ public class SingleChainHandler extends BaseHandler {
                     return 0;
                 }
                 try {
-                    ((SingleChainHandler) null).superHashCode();
+                    ((ExpressionStatement) null).superHashCode();
                     throw null;
                 } catch (Throwable e) {
                     throw e;
