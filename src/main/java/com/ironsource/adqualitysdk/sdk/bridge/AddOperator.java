@@ -11,7 +11,7 @@ public final class AddOperator extends BinaryExpression {
     }
 
     @Override
-    public final EvalResult evaluate(CallScope callScope, ActivityTracker activityTracker) {
+    public final EvalResult evaluate(CallScope callScope, ScriptInstance activityTracker) {
         int i = callCounter + 117;
         resultIndex = i % 128;
         EvalResult evaluate = getLeft().evaluate(callScope, activityTracker);

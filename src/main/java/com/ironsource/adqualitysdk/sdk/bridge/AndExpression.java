@@ -9,7 +9,7 @@ public final class AndExpression extends BinaryExpression {
     }
 
     @Override
-    public final EvalResult evaluate(CallScope scope, ActivityTracker tracker) {
+    public final EvalResult evaluate(CallScope scope, ScriptInstance tracker) {
         boolean b = getLeft().evaluate(scope, tracker).isTrue() && this.getRight().evaluate(scope, tracker).isTrue();
         return new EvalResult(b);
     }

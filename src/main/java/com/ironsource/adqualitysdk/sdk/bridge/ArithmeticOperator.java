@@ -9,8 +9,8 @@ public abstract class ArithmeticOperator extends BinaryExpression {
     public abstract Number calculate(Number left, Number right);
 
     @Override
-    public final EvalResult evaluate(CallScope scope, ActivityTracker tracker) {
-        Number left = getLeft().evaluate(scope, tracker).getNumber();
-        return new EvalResult(calculate(left, getRight().evaluate(scope, tracker).getNumber()));
+    public final EvalResult evaluate(CallScope scope, ScriptInstance instance) {
+        Number left = getLeft().evaluate(scope, instance).getNumber();
+        return new EvalResult(calculate(left, getRight().evaluate(scope, instance).getNumber()));
     }
 }

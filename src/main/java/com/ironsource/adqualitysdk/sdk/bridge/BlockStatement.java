@@ -11,9 +11,9 @@ public final class BlockStatement extends Statement {
     }
 
     @Override
-    public final EvalResult evaluate(CallScope scope, ActivityTracker tracker) {
+    public final EvalResult evaluate(CallScope scope, ScriptInstance instance) {
         for (Statement statement : statements) {
-            EvalResult result = statement.evaluate(scope, tracker);
+            EvalResult result = statement.evaluate(scope, instance);
             if (result.isBreak() || result.isReturn()) {
                 return result;
             }

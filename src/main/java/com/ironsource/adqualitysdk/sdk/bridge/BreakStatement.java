@@ -10,7 +10,7 @@ public final class BreakStatement extends Statement {
     private static int seedC = 169;
 
     @Override
-    public final EvalResult evaluate(CallScope scope, ActivityTracker tracker) {
+    public final EvalResult evaluate(CallScope scope, ScriptInstance tracker) {
         EvalResult result = new EvalResult(null);
         result.setBreak();
 

@@ -321,9 +321,9 @@ public class Bridge {
                     registry.addSink(argument(list, 0, Class.class));
                     return this;
                 case 16: {
-                    AdIdentifier identifier = argument(list, 0, AdIdentifier.class);
-                    registry.addIdentifier(identifier);
-                    bridge.planBuilder.setIdentifier(identifier);
+                    ScriptFunction function = argument(list, 0, ScriptFunction.class);
+                    registry.addFunction(function);
+                    bridge.planBuilder.setFunction(function);
                     return this;
                 }
                 case 17:

@@ -23,7 +23,7 @@ public final class BridgeCommands extends BaseCommand {
     /**
      * Stores the JSONObject in argument 1 in the tracker under the String key in argument 0.
      */
-    public static Object storeValue(ActivityTracker tracker, List<Object> params) {
+    public static Object storeValue(ScriptInstance tracker, List<Object> params) {
         int state = flowSeed + 33;
         flowState = state % 128;
         int i = state % 2;
@@ -38,33 +38,33 @@ public final class BridgeCommands extends BaseCommand {
     }
 
     /**
-     * Registers a listener for the ad identifier in argument 0, tied to the given scope and
+     * Registers a listener for the script function in argument 0, tied to the given scope and
      * tracker.
      */
-    public final Object registerCallback(ActivityTracker tracker, List<Object> params, CallScope scope) {
-        AdIdentifier identifier;
+    public final Object registerCallback(ScriptInstance tracker, List<Object> params, CallScope scope) {
+        ScriptFunction function;
         int state = flowSeed + 73;
         flowState = state % 128;
         if (state % 2 == 0) {
-            identifier = argument(params, 0, AdIdentifier.class);
-            // With no identifier, nothing is submitted and the call returns null.
-            if (identifier == null) {
+            function = argument(params, 0, ScriptFunction.class);
+            // With no function, nothing is submitted and the call returns null.
+            if (function == null) {
                 return null;
             }
         } else {
-            identifier = argument(params, 0, AdIdentifier.class);
-            if (identifier == null) {
+            function = argument(params, 0, ScriptFunction.class);
+            if (function == null) {
                 return null;
             }
         }
-        tracker.submit(new ActivityListener(identifier, scope, tracker));
+        tracker.submit(new ScriptEventListener(function, scope, tracker));
         int nextState = flowSeed + 57;
         flowState = nextState % 128;
         int i = nextState % 2;
         return null;
     }
 
-    public static Object getCacheManager(ActivityTracker tracker) {
+    public static Object getCacheManager(ScriptInstance tracker) {
         int state = flowState + 21;
         flowSeed = state % 128;
         int i = state % 2;
@@ -75,7 +75,7 @@ public final class BridgeCommands extends BaseCommand {
         return cacheManager;
     }
 
-    public static Object getAppContext(ActivityTracker tracker) {
+    public static Object getAppContext(ScriptInstance tracker) {
         int state = flowState + 23;
         flowSeed = state % 128;
         boolean odd = state % 2 != 0;
@@ -207,7 +207,7 @@ public final class BridgeCommands extends BaseCommand {
         return cache;
     }
 
-    public static String readReferrer(ActivityTracker tracker) {
+    public static String readReferrer(ScriptInstance tracker) {
         int state = flowState + 111;
         flowSeed = state % 128;
         int i = state % 2;
@@ -220,7 +220,7 @@ public final class BridgeCommands extends BaseCommand {
         return referrer;
     }
 
-    public static String readCarrier(ActivityTracker tracker) {
+    public static String readCarrier(ScriptInstance tracker) {
         int state = flowSeed + 27;
         flowState = state % 128;
         boolean even = state % 2 == 0;
@@ -298,7 +298,7 @@ public final class BridgeCommands extends BaseCommand {
         return null;
     }
 
-    public static JSONObject readPayload(ActivityTracker tracker) {
+    public static JSONObject readPayload(ScriptInstance tracker) {
         int state = flowState + 107;
         flowSeed = state % 128;
         int i = state % 2;
@@ -312,7 +312,7 @@ public final class BridgeCommands extends BaseCommand {
         return payload;
     }
 
-    public static String readInstallId(ActivityTracker tracker) {
+    public static String readInstallId(ScriptInstance tracker) {
         int state = flowState + 25;
         flowSeed = state % 128;
         int i = state % 2;
@@ -374,7 +374,7 @@ public final class BridgeCommands extends BaseCommand {
         return ISAdQualityAdType.fromInt(intValue).name().toLowerCase(Locale.ROOT);
     }
 
-    public static String readAppId(ActivityTracker tracker) {
+    public static String readAppId(ScriptInstance tracker) {
         int state = flowState + 49;
         flowSeed = state % 128;
         boolean odd = state % 2 != 0;
@@ -391,12 +391,12 @@ public final class BridgeCommands extends BaseCommand {
     /**
      * Despite the method name, this returns the session's extra value.
      */
-    public static String readSessionName(ActivityTracker tracker) {
+    public static String readSessionName(ScriptInstance tracker) {
         int state = flowSeed + 29;
         flowState = state % 128;
         int i = state % 2;
         // The tracker must hold session info here; the result is dereferenced straight away.
-        String extra = tracker.getSessionInfo().getExtra();
+        String extra = tracker.getBridge().getExtra();
         int nextState = flowSeed + 113;
         flowState = nextState % 128;
         if (nextState % 2 != 0) {

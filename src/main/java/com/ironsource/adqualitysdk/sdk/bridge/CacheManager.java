@@ -12,7 +12,7 @@ import java.util.List;
 public final class CacheManager {
 
     private static long cipherKey = 6310790967678280160L;
-    private List<ActivityTracker> items;
+    private List<ScriptInstance> items;
     private AdBridgeBase sessionInfo;
     private DataProvider provider;
     private JsonSettings settings;
@@ -31,11 +31,11 @@ public final class CacheManager {
         this.listener = listener;
         this.sessionInfo = bridge;
         this.appContext = context.getApplicationContext();
-        this.items = new ArrayList<ActivityTracker>();
+        this.items = new ArrayList<ScriptInstance>();
     }
 
     public final void release() {
-        Iterator<ActivityTracker> iterator = snapshotItems().iterator();
+        Iterator<ScriptInstance> iterator = snapshotItems().iterator();
         while (iterator.hasNext()) {
             iterator.next().stop();
         }
@@ -55,11 +55,11 @@ public final class CacheManager {
         }
     }
 
-    private synchronized List<ActivityTracker> snapshotItems() {
+    private synchronized List<ScriptInstance> snapshotItems() {
         if (this.items != null) {
-            return new ArrayList<ActivityTracker>(this.items);
+            return new ArrayList<ScriptInstance>(this.items);
         }
-        return new ArrayList<ActivityTracker>();
+        return new ArrayList<ScriptInstance>();
     }
 
     public final void load() {
@@ -77,7 +77,7 @@ public final class CacheManager {
             ConfigEntry configEntry = (ConfigEntry) this.provider.getConfigs().get(key);
             if (!configEntry.isSkipped()) {
                 ConfigChain buildChain = buildChain(configEntry);
-                addItem(new ActivityTracker(this, this.listener, this.sessionInfo, buildChain, this.provider.getRegistry()));
+                addItem(new ScriptInstance(this, this.listener, this.sessionInfo, buildChain, this.provider.getRegistry()));
             }
         }
         registerItems(this.provider, this.sessionInfo);
@@ -134,7 +134,7 @@ public final class CacheManager {
     }
 
     public final void dispatch(String str, List<Object> list) {
-        Iterator<ActivityTracker> it = snapshotItems().iterator();
+        Iterator<ScriptInstance> it = snapshotItems().iterator();
         while (it.hasNext()) {
             it.next().handle(str, list);
         }
@@ -144,7 +144,7 @@ public final class CacheManager {
         return this.appContext;
     }
 
-    private synchronized void addItem(ActivityTracker activityTracker) {
+    private synchronized void addItem(ScriptInstance activityTracker) {
         this.items.add(activityTracker);
     }
 
@@ -164,9 +164,9 @@ public final class CacheManager {
 
     private synchronized void registerItems(DataProvider dataProvider, AdBridgeBase adBridgeBase) {
         if (adBridgeBase.isReady()) {
-            Iterator<ActivityTracker> it = snapshotItems().iterator();
+            Iterator<ScriptInstance> it = snapshotItems().iterator();
             while (it.hasNext()) {
-                ActivityTracker activityTracker = it.next();
+                ScriptInstance activityTracker = it.next();
                 dataProvider.getRegistry().getTargets().put(activityTracker.getConfig().getKey(), activityTracker);
             }
         }

@@ -9,13 +9,13 @@ public final class ClassRegistry {
     private final List<Class> handlers;
     private final List<Class> sources;
     private final List<Class> sinks;
-    private final List<AdIdentifier> identifiers;
+    private final List<ScriptFunction> functions;
 
     private ClassRegistry(RegistryBuilder builder) {
         this.handlers = Collections.unmodifiableList(new ArrayList<Class>(builder.handlers));
         this.sources = Collections.unmodifiableList(new ArrayList<Class>(builder.sources));
         this.sinks = Collections.unmodifiableList(new ArrayList<Class>(builder.sinks));
-        this.identifiers = Collections.unmodifiableList(new ArrayList<AdIdentifier>(builder.identifiers));
+        this.functions = Collections.unmodifiableList(new ArrayList<ScriptFunction>(builder.functions));
     }
 
     /** Gathers the registry's classes and functions, one command of the script at a time. */
@@ -23,7 +23,7 @@ public final class ClassRegistry {
         private final List<Class> handlers = new ArrayList<Class>();
         private final List<Class> sources = new ArrayList<Class>();
         private final List<Class> sinks = new ArrayList<Class>();
-        private final List<AdIdentifier> identifiers = new ArrayList<AdIdentifier>();
+        private final List<ScriptFunction> functions = new ArrayList<ScriptFunction>();
 
         void addHandler(Class type) {
             handlers.add(type);
@@ -37,8 +37,8 @@ public final class ClassRegistry {
             sinks.add(type);
         }
 
-        void addIdentifier(AdIdentifier identifier) {
-            identifiers.add(identifier);
+        void addFunction(ScriptFunction function) {
+            functions.add(function);
         }
 
         ClassRegistry build() {

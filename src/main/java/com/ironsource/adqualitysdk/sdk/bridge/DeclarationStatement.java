@@ -16,13 +16,13 @@ public final class DeclarationStatement extends Statement {
     }
 
     @Override
-    public final EvalResult evaluate(CallScope callScope, ActivityTracker activityTracker) {
+    public final EvalResult evaluate(CallScope callScope, ScriptInstance activityTracker) {
         for (Expression expression : this.actions) {
             IdentifierExpression identifier = null;
             if (expression instanceof IdentifierExpression) {
                 identifier = (IdentifierExpression) expression;
-            } else if (expression instanceof RuleWrapper) {
-                identifier = ((RuleWrapper) expression).getIdentifier();
+            } else if (expression instanceof AssignExpression) {
+                identifier = ((AssignExpression) expression).getIdentifier();
             }
             if (identifier != null) {
                 callScope.record(Arrays.asList(new String[]{identifier.getName()}));

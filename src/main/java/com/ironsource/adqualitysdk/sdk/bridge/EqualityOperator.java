@@ -13,9 +13,9 @@ public abstract class EqualityOperator extends BinaryExpression {
     abstract boolean sameReference(Object left, Object right);
 
     @Override
-    public final EvalResult evaluate(CallScope scope, ActivityTracker tracker) {
-        Object left = getLeft().evaluate(scope, tracker).getValue();
-        Object right = getRight().evaluate(scope, tracker).getValue();
+    public final EvalResult evaluate(CallScope scope, ScriptInstance instance) {
+        Object left = getLeft().evaluate(scope, instance).getValue();
+        Object right = getRight().evaluate(scope, instance).getValue();
         if (left instanceof Number && right instanceof Number) {
             return new EvalResult(isZero(PredicateOperator.compare((Number) left, (Number) right)));
         }

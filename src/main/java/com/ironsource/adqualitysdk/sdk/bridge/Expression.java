@@ -8,7 +8,7 @@ public abstract class Expression {
         this.position = position;
     }
 
-    public abstract EvalResult evaluate(CallScope scope, ActivityTracker tracker);
+    public abstract EvalResult evaluate(CallScope scope, ScriptInstance instance);
 
     /** Where in the script this expression stands, for error messages. */
     final String describeSource() {

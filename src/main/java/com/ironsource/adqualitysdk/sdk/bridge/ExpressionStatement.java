@@ -35,7 +35,7 @@ public class ExpressionStatement extends Statement {
     }
 
     @Override
-    public EvalResult evaluate(CallScope callScope, ActivityTracker activityTracker) {
+    public EvalResult evaluate(CallScope callScope, ScriptInstance activityTracker) {
         int i = cursor + 21;
         index = i % 128;
         if ((i % 2 == 0 ? 0 : 1) != 0) {

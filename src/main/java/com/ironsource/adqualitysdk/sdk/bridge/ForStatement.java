@@ -26,7 +26,7 @@ public final class ForStatement extends Statement {
     }
 
     @Override
-    public final EvalResult evaluate(CallScope callScope, ActivityTracker activityTracker) {
+    public final EvalResult evaluate(CallScope callScope, ScriptInstance activityTracker) {
         int i = cursor + 25;
         index = i % 128;
         if ((i % 2 != 0 ? 1 : 0) == 0) {
@@ -69,7 +69,7 @@ public final class ForStatement extends Statement {
         }
     }
 
-    private static EvalResult processOptional(Expression expression, CallScope callScope, ActivityTracker activityTracker) {
+    private static EvalResult processOptional(Expression expression, CallScope callScope, ScriptInstance activityTracker) {
         int i = index + 41;
         cursor = i % 128;
         int i1 = i % 2;

@@ -15,14 +15,14 @@ public final class IdentifierExpression extends Expression {
     }
 
     @Override
-    public final EvalResult evaluate(CallScope scope, ActivityTracker tracker) {
+    public final EvalResult evaluate(CallScope scope, ScriptInstance tracker) {
         try {
             return new EvalResult(scope.lookup(this.getName()));
         }
         catch (Exception ex) {
-            // Fall back to an ad known to the tracker before reporting the failure
-            AdIdentifier ad = tracker.lookupAd(this.getName());
-            if (ad != null) return new EvalResult(ad);
+            // Fall back to a function of the script instance before reporting the failure
+            ScriptFunction function = tracker.lookupFunction(this.getName());
+            if (function != null) return new EvalResult(function);
 
             String msg = decryptString("", 28 - (ViewConfiguration.getKeyRepeatTimeout() >> 16)).intern() + this + describeSource();
             SdkLogger.error(tracker.getTag(), msg, ex);

@@ -16,7 +16,7 @@ public final class IfStatement extends Statement {
 
     // Runs the then branch when the condition holds, otherwise the else branch if present.
     @Override
-    public final EvalResult evaluate(CallScope scope, ActivityTracker tracker) {
+    public final EvalResult evaluate(CallScope scope, ScriptInstance tracker) {
         int i = state + 19;
         counter = i % 128;
         int i2 = i % 2;

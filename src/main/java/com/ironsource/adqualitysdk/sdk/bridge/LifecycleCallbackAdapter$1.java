@@ -18,6 +18,6 @@ final class LifecycleCallbackAdapter$1 extends SafeTask {
 
     @Override
     public void execute() {
-        ActivityTracker.trackActivityEvent(adapter.tracker, event, false, false, Collections.singletonList(activity));
+        ScriptInstance.trackActivityEvent(adapter.tracker, event, false, false, Collections.singletonList(activity));
     }
 }

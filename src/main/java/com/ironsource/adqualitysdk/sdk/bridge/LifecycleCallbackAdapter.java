@@ -15,11 +15,11 @@ final class LifecycleCallbackAdapter
     private static int nextIndex;
     private static char[] encodedChars = {};
     private static long xorKey = -2617546123457532259L;
-    final ActivityTracker tracker;
+    final ScriptInstance tracker;
 
     private List targets;
 
-    LifecycleCallbackAdapter(ActivityTracker activityTracker, List list) {
+    LifecycleCallbackAdapter(ScriptInstance activityTracker, List list) {
         tracker = activityTracker;
         targets = list;
     }
@@ -66,13 +66,13 @@ final class LifecycleCallbackAdapter
 
     private void sendIfMatched(String str, Activity activity, List<String> list) {
         nextIndex = (resumeOffset + 93) % 128;
-        if (ActivityTracker.isTargetActivity(activity, list)) {
+        if (ScriptInstance.isTargetActivity(activity, list)) {
             String intern = decodeString(25 - TextUtils.indexOf("", '0', 0, 0), ((char) (ExpandableListView.getPackedPositionType(0L) + 62245)), 17 - ExpandableListView.getPackedPositionGroup(0L)).intern();
             StringBuilder sb = new StringBuilder();
             sb.append(intern);
             sb.append(str);
             String obj = sb.toString();
-            ActivityTracker.trackActivityEvent(tracker, obj, true, false, Collections.singletonList(activity));
+            ScriptInstance.trackActivityEvent(tracker, obj, true, false, Collections.singletonList(activity));
             EnvironmentCheck.execute(new LifecycleCallbackAdapter$1(this, obj, activity));
         }
         int i = resumeOffset + 95;

@@ -28,10 +28,10 @@ final class LifecycleEventTracker
     private static int indexBase = -649433805;
     private static byte[] byteTable = {};
 
-    private ActivityTracker tracker;
+    private ScriptInstance tracker;
     private List targets;
 
-    LifecycleEventTracker(ActivityTracker activityTracker, List list) {
+    LifecycleEventTracker(ScriptInstance activityTracker, List list) {
         tracker = activityTracker;
         targets = list;
     }
@@ -74,7 +74,7 @@ final class LifecycleEventTracker
         int i = counterState + 119;
         sequenceIndex = i % 128;
         if (i % 2 != 0) {
-            if (ActivityTracker.isTargetActivity(activity, targets)) {
+            if (ScriptInstance.isTargetActivity(activity, targets)) {
                 float complexToFloat = TypedValue.complexToFloat(0);
                 String obj = decodeDelta((complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 649433830, (short) (ViewConfiguration.getWindowTouchSlop() >> 8), 821699378 - (ViewConfiguration.getTapTimeout() >> 16), (byte) (KeyEvent.getMaxKeyCode() >> 16), -36 - TextUtils.lastIndexOf("", '0')).intern();
                 sendActivityBundleEvent(obj, activity, bundle);
@@ -82,7 +82,7 @@ final class LifecycleEventTracker
             }
             return;
         }
-        ActivityTracker.isTargetActivity(activity, targets);
+        ScriptInstance.isTargetActivity(activity, targets);
         ((LifecycleEventTracker) null).superHashCode();
         throw null;
     }
@@ -92,7 +92,7 @@ final class LifecycleEventTracker
         int i = sequenceIndex + 37;
         counterState = i % 128;
         if (i % 2 == 0) {
-            if (ActivityTracker.isTargetActivity(activity, targets)) {
+            if (ScriptInstance.isTargetActivity(activity, targets)) {
                 int start = 649433847 - View.combineMeasuredStates(0, 0);
                 short delta = (short) (ViewConfiguration.getScrollDefaultDelay() >> 16);
                 int first = 821699378 - (ViewConfiguration.getTouchSlop() >> 8);
@@ -102,7 +102,7 @@ final class LifecycleEventTracker
             }
             return;
         }
-        ActivityTracker.isTargetActivity(activity, targets);
+        ScriptInstance.isTargetActivity(activity, targets);
         ((LifecycleEventTracker) null).superHashCode();
         throw null;
     }
@@ -110,7 +110,7 @@ final class LifecycleEventTracker
     @Override
     public final void onActivityResumed(Activity activity) {
         sequenceIndex = (counterState + 41) % 128;
-        if (ActivityTracker.isTargetActivity(activity, targets)) {
+        if (ScriptInstance.isTargetActivity(activity, targets)) {
             sendActivityEvent(decodeDelta(649433864 - (ViewConfiguration.getJumpTapTimeout() >> 16), (short) (ViewConfiguration.getMaximumDrawingCacheSize() >> 24), 821699378 - (ViewConfiguration.getMaximumFlingVelocity() >> 16), (byte) ExpandableListView.getPackedPositionGroup(0L), -36 - TextUtils.lastIndexOf("", '0', 0)).intern(), activity);
             sequenceIndex = (counterState + 97) % 128;
         }
@@ -121,13 +121,13 @@ final class LifecycleEventTracker
         int i = counterState + 91;
         sequenceIndex = i % 128;
         if (i % 2 != 0) {
-            if (ActivityTracker.isTargetActivity(activity, targets)) {
+            if (ScriptInstance.isTargetActivity(activity, targets)) {
                 sendActivityEvent(decodeKeyed("", View.MeasureSpec.makeMeasureSpec(0, 0)).intern(), activity);
                 counterState = (sequenceIndex + 81) % 128;
             }
             return;
         }
-        ActivityTracker.isTargetActivity(activity, targets);
+        ScriptInstance.isTargetActivity(activity, targets);
         throw null;
     }
 
@@ -136,7 +136,7 @@ final class LifecycleEventTracker
         int i = sequenceIndex + 83;
         counterState = i % 128;
         if (i % 2 == 0) {
-            if (ActivityTracker.isTargetActivity(activity, targets)) {
+            if (ScriptInstance.isTargetActivity(activity, targets)) {
                 sendActivityEvent(decodeKeyed("", TextUtils.getCapsMode("", 0, 0)).intern(), activity);
             }
             int i1 = counterState + 19;
@@ -146,7 +146,7 @@ final class LifecycleEventTracker
             }
             throw null;
         }
-        ActivityTracker.isTargetActivity(activity, targets);
+        ScriptInstance.isTargetActivity(activity, targets);
         ((LifecycleEventTracker) null).superHashCode();
         throw null;
     }
@@ -156,12 +156,12 @@ final class LifecycleEventTracker
         int i = sequenceIndex + 101;
         counterState = i % 128;
         if (i % 2 != 0) {
-            boolean isTarget = ActivityTracker.isTargetActivity(activity, targets);
+            boolean isTarget = ScriptInstance.isTargetActivity(activity, targets);
             int unused = 30 / 0;
             if (!isTarget) {
                 return;
             }
-        } else if (!ActivityTracker.isTargetActivity(activity, targets)) {
+        } else if (!ScriptInstance.isTargetActivity(activity, targets)) {
             return;
         }
         counterState = (sequenceIndex + 75) % 128;
@@ -180,13 +180,13 @@ final class LifecycleEventTracker
         int i = sequenceIndex + 95;
         counterState = i % 128;
         if (i % 2 == 0) {
-            if (ActivityTracker.isTargetActivity(activity, targets)) {
+            if (ScriptInstance.isTargetActivity(activity, targets)) {
                 sendActivityEvent(decodeKeyed("", Color.red(0)).intern(), activity);
                 sequenceIndex = (counterState + 55) % 128;
             }
             return;
         }
-        ActivityTracker.isTargetActivity(activity, targets);
+        ScriptInstance.isTargetActivity(activity, targets);
         throw null;
     }
 
@@ -223,7 +223,7 @@ final class LifecycleEventTracker
         StringBuilder sb = new StringBuilder();
         sb.append(str2);
         sb.append(str);
-        ActivityTracker.trackActivityEvent(tracker, sb.toString(), z, false, list);
+        ScriptInstance.trackActivityEvent(tracker, sb.toString(), z, false, list);
         int i = sequenceIndex + 3;
         counterState = i % 128;
         if (i % 2 == 0) {

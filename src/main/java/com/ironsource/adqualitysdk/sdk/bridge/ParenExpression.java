@@ -11,7 +11,7 @@ public final class ParenExpression extends Expression {
     }
 
     @Override
-    public final EvalResult evaluate(CallScope scope, ActivityTracker tracker) {
+    public final EvalResult evaluate(CallScope scope, ScriptInstance tracker) {
         return this.operand.evaluate(scope, tracker);
     }
 

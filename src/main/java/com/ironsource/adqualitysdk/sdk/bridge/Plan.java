@@ -9,7 +9,7 @@ public final class Plan {
     private final int mode;
     private final Integer limit, offset, size, depth, priority, level, width;
     private final Boolean enabled, secure, cache, verbose, async, strict;
-    private final AdIdentifier identifier;
+    private final ScriptFunction function;
 
     private Plan(PlanBuilder b, Request request, List<String> names, int mode) {
         this.request = request;
@@ -28,14 +28,14 @@ public final class Plan {
         this.verbose = b.verbose;
         this.async = b.async;
         this.strict = b.strict;
-        this.identifier = b.identifier;
+        this.function = b.function;
     }
 
     /** Holds the options as the script sets them; each build makes a new Plan of the current ones. */
     public static final class PlanBuilder {
         private Integer limit, offset, size, depth, priority, level, width;
         private Boolean enabled, secure, cache, verbose, async, strict;
-        private AdIdentifier identifier;
+        private ScriptFunction function;
 
         Plan build(Request request, List<String> names, int mode) {
             return new Plan(this, request, names, mode);
@@ -93,8 +93,8 @@ public final class Plan {
             strict = value;
         }
 
-        void setIdentifier(AdIdentifier value) {
-            identifier = value;
+        void setFunction(ScriptFunction value) {
+            function = value;
         }
     }
 }

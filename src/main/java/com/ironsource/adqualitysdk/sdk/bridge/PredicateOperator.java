@@ -10,9 +10,9 @@ public abstract class PredicateOperator extends BinaryExpression {
     abstract boolean acceptsComparison(int sign);
 
     @Override
-    public final EvalResult evaluate(CallScope scope, ActivityTracker tracker) {
-        Number left = getLeft().evaluate(scope, tracker).getNumber();
-        return new EvalResult(acceptsComparison(compare(left, getRight().evaluate(scope, tracker).getNumber())));
+    public final EvalResult evaluate(CallScope scope, ScriptInstance instance) {
+        Number left = getLeft().evaluate(scope, instance).getNumber();
+        return new EvalResult(acceptsComparison(compare(left, getRight().evaluate(scope, instance).getNumber())));
     }
 
     /** Compares two script numbers: as doubles when either is a Double, else as longs. */

@@ -16,12 +16,12 @@ public final class ReflectiveFieldRef extends Expression {
     }
 
     @Override
-    public final EvalResult evaluate(CallScope scope, ActivityTracker tracker) {
+    public final EvalResult evaluate(CallScope scope, ScriptInstance tracker) {
         EvalResult r = operand.evaluate(scope, tracker);
         Object obj = r.getValue();
-        if (obj instanceof ActivityTracker) {
-            ActivityTracker at = (ActivityTracker)obj;
-            return new EvalResult(at.lookupAd(fieldName));
+        if (obj instanceof ScriptInstance) {
+            ScriptInstance instance = (ScriptInstance)obj;
+            return new EvalResult(instance.lookupFunction(fieldName));
         }
 
         // Any other object: read the declared field by reflection, null on failure

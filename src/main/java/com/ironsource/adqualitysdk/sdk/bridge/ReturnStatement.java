@@ -13,7 +13,7 @@ public final class ReturnStatement extends ExpressionStatement {
     }
 
     @Override
-    public final EvalResult evaluate(CallScope scope, ActivityTracker tracker) {
+    public final EvalResult evaluate(CallScope scope, ScriptInstance tracker) {
         int i = index + 101;
         counter = i % 128;
         int i2 = i % 2;

@@ -20,7 +20,7 @@ public final class ScriptHandlers
     private static int keySalt = 1014544390;
 
     public final SafeTask createFunction(
-            final ActivityTracker activityTracker,
+            final ScriptInstance activityTracker,
             List<Object> args,
             final CallScope scope) {
         SafeTask task;
@@ -33,7 +33,7 @@ public final class ScriptHandlers
                 }
                 return argument(args, 0, SafeTask.class);
             }
-            final AdIdentifier identifier = argument(args, 0, AdIdentifier.class);
+            final ScriptFunction function = argument(args, 0, ScriptFunction.class);
             final List<Object> functionArgs;
             if (args.size() > 2) {
                 int counter = ScriptHandlers.sequenceIndex + 85;
@@ -45,7 +45,7 @@ public final class ScriptHandlers
             task = new SafeTask() {
                 @Override
                 public void execute() {
-                    identifier.invoke(activityTracker, functionArgs, scope);
+                    function.invoke(activityTracker, functionArgs, scope);
                 }
             };
         } catch (Exception ex) {
@@ -68,7 +68,7 @@ public final class ScriptHandlers
     }
 
     public final Object emit(
-            ActivityTracker activityTracker,
+            ScriptInstance activityTracker,
             List<Object> args,
             CallScope scope) {
         int counter = ScriptHandlers.stateIndex + 91;
@@ -80,7 +80,7 @@ public final class ScriptHandlers
     }
 
     public final Object flush(
-            ActivityTracker activityTracker,
+            ScriptInstance activityTracker,
             List<Object> args,
             CallScope scope) {
         int counter = ScriptHandlers.sequenceIndex + 103;
@@ -93,7 +93,7 @@ public final class ScriptHandlers
         throw null;
     }
 
-    public final Object emitWithCause(ActivityTracker activityTracker, List<Object> args, CallScope scope) {
+    public final Object emitWithCause(ScriptInstance activityTracker, List<Object> args, CallScope scope) {
         int counter = ScriptHandlers.sequenceIndex + 31;
         ScriptHandlers.stateIndex = counter % 128;
         if (counter % 2 != 0) {
@@ -106,7 +106,7 @@ public final class ScriptHandlers
         return null;
     }
 
-    public final Object close(ActivityTracker activityTracker, List<Object> args, CallScope scope) {
+    public final Object close(ScriptInstance activityTracker, List<Object> args, CallScope scope) {
         int counter = ScriptHandlers.sequenceIndex + 37;
         ScriptHandlers.stateIndex = counter % 128;
         TaskExecutor.run(createFunction(activityTracker, args, scope));
@@ -118,7 +118,7 @@ public final class ScriptHandlers
         throw null;
     }
 
-    public final Object reportEvent(ActivityTracker activityTracker, List<Object> args, CallScope scope) {
+    public final Object reportEvent(ScriptInstance activityTracker, List<Object> args, CallScope scope) {
         int counter = ScriptHandlers.sequenceIndex + 37;
         ScriptHandlers.stateIndex = counter % 128;
         TaskExecutor.schedule(createFunction(activityTracker, args, scope));
@@ -127,7 +127,7 @@ public final class ScriptHandlers
         return null;
     }
 
-    public final Object reportEventWithCause(ActivityTracker activityTracker, List<Object> args, CallScope scope) {
+    public final Object reportEventWithCause(ScriptInstance activityTracker, List<Object> args, CallScope scope) {
         int counter = ScriptHandlers.sequenceIndex + 75;
         ScriptHandlers.stateIndex = counter % 128;
         if (counter % 2 == 0) {

@@ -45,7 +45,7 @@ public final class SubtractOperator extends ArithmeticOperator {
     private static String decode(String data, int max) {
         String decodedString;
         char[] dataArray = data != null ? data.toCharArray() : null;
-        // StringDecoder2 state is shared with MultiplyOperator, so the index and offset are only
+        // StringDecoder2 state is shared with LessThanOperator, so the index and offset are only
         // changed under its lock.
         synchronized (StringDecoder2.lock) {
             char[] chars = StringDecoder2.prepareChars(subtractKey, dataArray, max);

@@ -11,7 +11,7 @@ public final class WhileStatement extends Statement {
     }
 
     @Override
-    public final EvalResult evaluate(CallScope callScope, ActivityTracker activityTracker) {
+    public final EvalResult evaluate(CallScope callScope, ScriptInstance activityTracker) {
         // Runs the body while the condition holds; a returning result ends the loop early.
         while (this.condition.evaluate(callScope, activityTracker).isTrue()) {
             EvalResult evaluate = this.body.evaluate(callScope, activityTracker);

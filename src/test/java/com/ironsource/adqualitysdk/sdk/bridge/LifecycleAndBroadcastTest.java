@@ -75,7 +75,7 @@ public class LifecycleAndBroadcastTest {
     public void watchedActivityEventsReachTheTrackerUpToTheHiddenEventNameAndTheAppKeepsRunning() {
         startSdk();
         List<String> targets = Collections.singletonList(WatchedActivity.class.getName());
-        LifecycleEventTracker tracker = new LifecycleEventTracker(new ActivityTracker("test"), targets);
+        LifecycleEventTracker tracker = new LifecycleEventTracker(new ScriptInstance("test"), targets);
         assertTrue(BaseActivityCallbacks.register(tracker));
 
         assertTrue(pauseReachesEventName(WatchedActivity.class));

@@ -21,7 +21,7 @@ public class ScriptNodesTest {
     static Expression lit(Object value) {
         return new Expression(AT) {
             @Override
-            public EvalResult evaluate(CallScope scope, ActivityTracker tracker) {
+            public EvalResult evaluate(CallScope scope, ScriptInstance tracker) {
                 return new EvalResult(value);
             }
         };
@@ -31,8 +31,8 @@ public class ScriptNodesTest {
         return new IdentifierExpression(name, AT);
     }
 
-    static RuleWrapper set(String name, Expression value) {
-        return new RuleWrapper(id(name), value, AT);
+    static AssignExpression set(String name, Expression value) {
+        return new AssignExpression(id(name), value, AT);
     }
 
     static Statement stmt(Expression expression) {
@@ -53,10 +53,10 @@ public class ScriptNodesTest {
     static Statement program() {
         return block(
                 new DeclarationStatement(Arrays.asList(set("i", lit(0)), set("total", lit(5L)), set("text", lit("n=")), id("j"))),
-                new WhileStatement(new MultiplyOperator(id("i"), lit(10), AT), block(
-                        new IfStatement(new ModuloOperator(id("i"), id("n"), AT), new BreakStatement(), null),
+                new WhileStatement(new LessThanOperator(id("i"), lit(10), AT), block(
+                        new IfStatement(new GreaterOrEqualOperator(id("i"), id("n"), AT), new BreakStatement(), null),
                         stmt(set("i", new AddOperator(id("i"), lit(1), AT))))),
-                new ForStatement(set("j", lit(0)), new TimeOperator(id("j"), lit(2), AT),
+                new ForStatement(set("j", lit(0)), new LessOrEqualOperator(id("j"), lit(2), AT),
                         set("j", new AddOperator(id("j"), lit(1), AT)),
                         stmt(set("total", new AddOperator(id("total"), id("j"), AT)))),
                 new IfStatement(new AndExpression(new GreaterThanOperator(id("i"), lit(3), AT),
@@ -71,7 +71,7 @@ public class ScriptNodesTest {
         CallScope scope = new CallScope();
         scope.record(Collections.singletonList("n"));
         scope.assign("n", n);
-        EvalResult result = program.evaluate(scope, new ActivityTracker("test"));
+        EvalResult result = program.evaluate(scope, new ScriptInstance("test"));
         assertTrue(result.isReturn());
         return result.getValue();
     }
@@ -90,7 +90,7 @@ public class ScriptNodesTest {
     @Test
     public void operatorsKeepTheirNumberTypesAndComparisons() {
         CallScope scope = new CallScope();
-        ActivityTracker tracker = new ActivityTracker("test");
+        ScriptInstance tracker = new ScriptInstance("test");
         assertEquals(3, new AddOperator(lit(1), lit(2), AT).evaluate(scope, tracker).getValue());
         assertEquals(3L, new AddOperator(lit(1), lit(2L), AT).evaluate(scope, tracker).getValue());
         assertEquals(-1L, new SubtractOperator(lit(1L), lit(2), AT).evaluate(scope, tracker).getValue());
@@ -102,10 +102,10 @@ public class ScriptNodesTest {
         } catch (ArithmeticException expected) {
         }
         // 2 against 2.5 as doubles; 3L against 3 by value
-        assertTrue(new MultiplyOperator(lit(2), lit(2.5), AT).evaluate(scope, tracker).isTrue());
+        assertTrue(new LessThanOperator(lit(2), lit(2.5), AT).evaluate(scope, tracker).isTrue());
         assertFalse(new GreaterThanOperator(lit(2), lit(2.5), AT).evaluate(scope, tracker).isTrue());
-        assertTrue(new ModuloOperator(lit(3L), lit(3), AT).evaluate(scope, tracker).isTrue());
-        assertTrue(new TimeOperator(lit(3L), lit(3), AT).evaluate(scope, tracker).isTrue());
+        assertTrue(new GreaterOrEqualOperator(lit(3L), lit(3), AT).evaluate(scope, tracker).isTrue());
+        assertTrue(new LessOrEqualOperator(lit(3L), lit(3), AT).evaluate(scope, tracker).isTrue());
         assertTrue(new EqualsOperator(lit(3L), lit(3.0), AT).evaluate(scope, tracker).isTrue());
         assertTrue(new EqualsOperator(lit("a"), lit(new String("a")), AT).evaluate(scope, tracker).isTrue());
         assertFalse(new EqualsOperator(lit("a"), lit(null), AT).evaluate(scope, tracker).isTrue());
@@ -123,15 +123,15 @@ public class ScriptNodesTest {
         Statement program = new WhileStatement(lit(true), block(
                 new ForStatement(null, lit(true), null, new BreakStatement()),
                 new ReturnStatement(lit("out"))));
-        EvalResult result = program.evaluate(new CallScope(), new ActivityTracker("test"));
+        EvalResult result = program.evaluate(new CallScope(), new ScriptInstance("test"));
         assertTrue(result.isReturn());
         assertEquals("out", result.getValue());
     }
 
     @Test
     public void unknownNameFallsBackToTheScriptsFunctionsThenToTheErrorPath() {
-        ActivityTracker tracker = new ActivityTracker("test");
-        AdIdentifier function = new AdIdentifier("f", Collections.singletonList("x"),
+        ScriptInstance tracker = new ScriptInstance("test");
+        ScriptFunction function = new ScriptFunction("f", Collections.singletonList("x"),
                 new ReturnStatement(new AddOperator(id("x"), lit(1), AT)));
         tracker.addFunction(function);
         assertSame(function, id("f").evaluate(new CallScope(), tracker).getValue());

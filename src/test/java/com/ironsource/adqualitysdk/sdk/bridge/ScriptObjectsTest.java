@@ -28,9 +28,9 @@ public class ScriptObjectsTest {
     private static final SourcePosition AT = SourcePosition.of("test", 1);
 
     /** A script function f(x) { seen = x; } that writes into the scope it is called under. */
-    static AdIdentifier recorder() {
-        return new AdIdentifier("f", Collections.singletonList("x"), new ExpressionStatement(
-                new RuleWrapper(new IdentifierExpression("seen", AT), new IdentifierExpression("x", AT), AT)));
+    static ScriptFunction recorder() {
+        return new ScriptFunction("f", Collections.singletonList("x"), new ExpressionStatement(
+                new AssignExpression(new IdentifierExpression("seen", AT), new IdentifierExpression("x", AT), AT)));
     }
 
     static Object await(CallScope scope) throws InterruptedException {
@@ -44,7 +44,7 @@ public class ScriptObjectsTest {
 
     @Test
     public void scriptHandlersRunAScriptFunctionLater() throws InterruptedException {
-        ActivityTracker tracker = new ActivityTracker("test");
+        ScriptInstance tracker = new ScriptInstance("test");
         CallScope scope = new CallScope();
         scope.record(Collections.singletonList("seen"));
         // (function, delay, its arguments)
@@ -73,7 +73,7 @@ public class ScriptObjectsTest {
 
     @Test
     public void reflectionBridgeMakesInstancesAndArrayClasses() throws Exception {
-        ActivityTracker tracker = new ActivityTracker("test");
+        ScriptInstance tracker = new ScriptInstance("test");
         Object made = ReflectionBridge.invokeMethod(tracker,
                 Arrays.asList(StringBuilder.class, Collections.singletonList("ab")));
         assertEquals("ab", made.toString());
@@ -101,8 +101,8 @@ public class ScriptObjectsTest {
      * The SDK's start makes the CacheManager and runs its load(), which ends at its first step, a hidden
      * decoder; the script instance is made as load() makes it, with the started SDK's CacheManager.
      */
-    static ActivityTracker sdkScriptInstance(android.content.Context context) throws Exception {
-        return new ActivityTracker(startedCacheManager(), EventHub.getInstance(), new AppInfoBridge(context), null,
+    static ScriptInstance sdkScriptInstance(android.content.Context context) throws Exception {
+        return new ScriptInstance(startedCacheManager(), EventHub.getInstance(), new AppInfoBridge(context), null,
                 new BridgeRegistry());
     }
 
@@ -113,7 +113,7 @@ public class ScriptObjectsTest {
     @Test
     public void nativeFunctionsWorkOnTheStartedSdksScriptInstance() throws Exception {
         TouchTrackerTest.HostActivity activity = TouchTrackerTest.showActivity();
-        ActivityTracker tracker = sdkScriptInstance(activity);
+        ScriptInstance tracker = sdkScriptInstance(activity);
         assertSame(activity.getApplicationContext(), BridgeCommands.getAppContext(tracker));
 
         JSONObject value = new JSONObject().put("n", 7);

@@ -14,9 +14,9 @@ import org.json.JSONObject;
  * A running script of the SDK (the script instance): its name for logs and the functions it defines.
  * CacheManager runs one per loaded configuration.
  */
-public final class ActivityTracker {
+public final class ScriptInstance {
     private final String tag;
-    private final Map<String, AdIdentifier> functions = new HashMap<>();
+    private final Map<String, ScriptFunction> functions = new HashMap<>();
     private CacheManager cacheManager;
     private EventListener listener;
     private AdBridgeBase bridge;
@@ -25,11 +25,11 @@ public final class ActivityTracker {
     private final JSONObject payload = new JSONObject();
     private volatile boolean stopped;
 
-    ActivityTracker(String tag) {
+    ScriptInstance(String tag) {
         this.tag = tag;
     }
 
-    ActivityTracker(CacheManager cacheManager, EventListener listener, AdBridgeBase bridge, ConfigChain config,
+    ScriptInstance(CacheManager cacheManager, EventListener listener, AdBridgeBase bridge, ConfigChain config,
                     BridgeRegistry registry) {
         this(config != null ? config.getKey() : null);
         this.cacheManager = cacheManager;
@@ -47,12 +47,12 @@ public final class ActivityTracker {
     }
 
     /** Adds a function of the script, found later by its name. */
-    final void addFunction(AdIdentifier function) {
+    final void addFunction(ScriptFunction function) {
         functions.put(function.getName(), function);
     }
 
     /** The script's function of that name, or null. */
-    final AdIdentifier lookupAd(String name) {
+    final ScriptFunction lookupFunction(String name) {
         return functions.get(name);
     }
 
@@ -64,19 +64,19 @@ public final class ActivityTracker {
     }
 
     /**
-     * Hands an event of a watched activity to the tracker's script. The lifecycle hooks call this
+     * Hands an event of a watched activity to its script instance. The lifecycle hooks call this
      * twice per event: at once on the main thread (sync), then again from the SDK's executor; the
      * script's handlers run on the second call, like the events that CacheManager.dispatch hands on.
      */
-    static void trackActivityEvent(ActivityTracker tracker, String event, boolean sync, boolean flag, List<Object> args) {
-        if (tracker != null && !sync) {
-            tracker.handle(event, args);
+    static void trackActivityEvent(ScriptInstance instance, String event, boolean sync, boolean flag, List<Object> args) {
+        if (instance != null && !sync) {
+            instance.handle(event, args);
         }
     }
 
     /** Runs the script's function named after the event, if the script defines one and was not stopped. */
     void handle(String event, List<Object> args) {
-        AdIdentifier function = stopped ? null : lookupAd(event);
+        ScriptFunction function = stopped ? null : lookupFunction(event);
         if (function != null) {
             function.invoke(this, args, new CallScope(null));
         }
@@ -99,17 +99,17 @@ public final class ActivityTracker {
         return cacheManager;
     }
 
-    /** The app's context, from the CacheManager that made the tracker. */
+    /** The app's context, from the CacheManager that made the instance. */
     Context getContext() {
         return cacheManager.getContext();
     }
 
-    /** The bridge that the CacheManager handed the tracker. */
-    AdBridgeBase getSessionInfo() {
+    /** The bridge that the CacheManager handed the instance. */
+    AdBridgeBase getBridge() {
         return bridge;
     }
 
-    /** Stores the JSON under the key in the tracker's payload. */
+    /** Stores the JSON under the key in the instance's payload. */
     synchronized void put(String key, JSONObject value) {
         try {
             payload.put(key, value);
@@ -124,7 +124,7 @@ public final class ActivityTracker {
     }
 
     /** Registers the script's callback for the events the scripts raise. */
-    void submit(ActivityListener callback) {
+    void submit(ScriptEventListener callback) {
         EventHub.getInstance().register(callback);
     }
 }

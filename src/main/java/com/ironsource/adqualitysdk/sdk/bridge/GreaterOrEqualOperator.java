@@ -4,13 +4,13 @@ import android.graphics.Color;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-public final class ModuloOperator extends PredicateOperator {
+public final class GreaterOrEqualOperator extends PredicateOperator {
     private static int callCounter = 1;
     private static int resultIndex = 0;
-    private static char[] moduloKeys = {46395, 16778};
-    private static long moduloKey = 8246048245581083826L;
+    private static char[] cipherChars = {46395, 16778};
+    private static long cipherKey = 8246048245581083826L;
 
-    public ModuloOperator(Expression expression, Expression expression2, SourcePosition sourcePosition) {
+    public GreaterOrEqualOperator(Expression expression, Expression expression2, SourcePosition sourcePosition) {
         super(expression, expression2, sourcePosition);
     }
 
@@ -57,16 +57,16 @@ public final class ModuloOperator extends PredicateOperator {
 
     // Decodes an obfuscated string literal from the key table.
     private static String decode(int offset, char key, int i) {
-        // Chars are read from moduloKeys starting at offset, so offset plus the length must stay
+        // Chars are read from cipherChars starting at offset, so offset plus the length must stay
         // within its two entries.
         String decodedString;
         synchronized (DecodeStateB.lock) {
             char[] result = new char[i];
             DecodeStateB.index = 0;
             while (DecodeStateB.index < i) {
-                // Each char is index times moduloKey, XOR key, XOR the table entry. The char cast
+                // Each char is index times cipherKey, XOR key, XOR the table entry. The char cast
                 // keeps only the low 16 bits.
-                result[DecodeStateB.index] = (char) (((DecodeStateB.index * moduloKey) ^ key) ^ moduloKeys[DecodeStateB.index + offset]);
+                result[DecodeStateB.index] = (char) (((DecodeStateB.index * cipherKey) ^ key) ^ cipherChars[DecodeStateB.index + offset]);
                 DecodeStateB.index++;
             }
             decodedString = new String(result);

@@ -1,11 +1,11 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 /** An assignment {@code name = value}: sets the declared name and evaluates to the value. */
-public final class RuleWrapper extends Expression {
+public final class AssignExpression extends Expression {
     private final IdentifierExpression identifier;
     private final Expression value;
 
-    public RuleWrapper(IdentifierExpression identifier, Expression value, SourcePosition position) {
+    public AssignExpression(IdentifierExpression identifier, Expression value, SourcePosition position) {
         super(position);
         this.identifier = identifier;
         this.value = value;
@@ -16,8 +16,8 @@ public final class RuleWrapper extends Expression {
     }
 
     @Override
-    public final EvalResult evaluate(CallScope scope, ActivityTracker tracker) {
-        EvalResult result = value.evaluate(scope, tracker);
+    public final EvalResult evaluate(CallScope scope, ScriptInstance instance) {
+        EvalResult result = value.evaluate(scope, instance);
         scope.assign(identifier.getName(), result.getValue());
         return new EvalResult(result.getValue());
     }

@@ -2,9 +2,9 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.text.TextUtils;
 
-public final class SharedEmpty extends Expression {
+public final class EmptyExpression extends Expression {
     private static boolean flagB;
-    private static SharedEmpty instance;
+    private static EmptyExpression instance;
     private static boolean flagA;
     private static int counter = 1;
     private static int state = 0;
@@ -13,13 +13,13 @@ public final class SharedEmpty extends Expression {
 
     static {
         initStatics();
-        instance = new SharedEmpty();
+        instance = new EmptyExpression();
         int i = counter + 39;
         state = i % 128;
         int i2 = i % 2;
     }
     
-    public SharedEmpty() {
+    public EmptyExpression() {
         super(SourcePosition.of("", -1));
     }
 
@@ -30,20 +30,20 @@ public final class SharedEmpty extends Expression {
         table = new char[] {};
     }
 
-    public static synchronized SharedEmpty getInstance() {
+    public static synchronized EmptyExpression getInstance() {
         int i = counter + 101;
         state = i % 128;
         int i2 = i % 2;
-        SharedEmpty sharedEmpty = instance;
+        EmptyExpression empty = instance;
 
         int i3 = state + 53;
         counter = i3 % 128;
         int i4 = i3 % 2;
-        return sharedEmpty;
+        return empty;
     }
 
     @Override
-    public final EvalResult evaluate(CallScope scope, ActivityTracker tracker) {
+    public final EvalResult evaluate(CallScope scope, ScriptInstance tracker) {
         EvalResult result = new EvalResult(null);
 
         int i2 = state + 27;

@@ -4,19 +4,19 @@ import java.util.Arrays;
 import java.util.List;
 
 /** A script's callback for the events the scripts raise: runs the function with the event's name and values. */
-final class ActivityListener implements EventListener {
-    private final AdIdentifier function;
+final class ScriptEventListener implements EventListener {
+    private final ScriptFunction function;
     private final CallScope scope;
-    private final ActivityTracker tracker;
+    private final ScriptInstance instance;
 
-    ActivityListener(AdIdentifier function, CallScope scope, ActivityTracker tracker) {
+    ScriptEventListener(ScriptFunction function, CallScope scope, ScriptInstance instance) {
         this.function = function;
         this.scope = scope;
-        this.tracker = tracker;
+        this.instance = instance;
     }
 
     @Override
     public void onEvent(String name, List<Object> args) {
-        function.invoke(tracker, Arrays.<Object>asList(name, args), scope);
+        function.invoke(instance, Arrays.<Object>asList(name, args), scope);
     }
 }

@@ -2,12 +2,12 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.graphics.PointF;
 
-public final class MultiplyOperator extends PredicateOperator {
+public final class LessThanOperator extends PredicateOperator {
     private static int callCounter = 0;
-    private static long multiplyKey = 7581883361927453574L;
+    private static long cipherKey = 7581883361927453574L;
     private static int resultIndex = 1;
 
-    public MultiplyOperator(Expression expression, Expression expression2, SourcePosition sourcePosition) {
+    public LessThanOperator(Expression expression, Expression expression2, SourcePosition sourcePosition) {
         super(expression, expression2, sourcePosition);
     }
 
@@ -46,13 +46,13 @@ public final class MultiplyOperator extends PredicateOperator {
         String decodedString;
         char[] dataArray = data != null ? data.toCharArray() : null;
         synchronized (StringDecoder2.lock) {
-            char[] chars = StringDecoder2.prepareChars(multiplyKey, dataArray, n);
+            char[] chars = StringDecoder2.prepareChars(cipherKey, dataArray, n);
             StringDecoder2.index = 4;
             while (StringDecoder2.index < chars.length) {
                 StringDecoder2.offset = StringDecoder2.index - 4;
                 // Each later char is XORed with key char index % 4 and with offset times
-                // multiplyKey, keeping the low 16 bits.
-                chars[StringDecoder2.index] = (char) (chars[StringDecoder2.index] ^ chars[StringDecoder2.index % 4] ^ StringDecoder2.offset * multiplyKey);
+                // cipherKey, keeping the low 16 bits.
+                chars[StringDecoder2.index] = (char) (chars[StringDecoder2.index] ^ chars[StringDecoder2.index % 4] ^ StringDecoder2.offset * cipherKey);
                 StringDecoder2.index += 1;
             }
             decodedString = new String(chars, 4, chars.length - 4);

@@ -3,14 +3,14 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import android.os.SystemClock;
 import android.widget.ExpandableListView;
 
-public final class TimeOperator extends PredicateOperator {
+public final class LessOrEqualOperator extends PredicateOperator {
     private static int callIndex = 1;
     private static int callCounter = 0;
-    private static long timeKey = 0;
-    private static char timeCharKey = 64743;
+    private static long cipherKey = 0;
+    private static char cipherChar = 64743;
     private static int resultIndex = 0;
 
-    public TimeOperator(Expression expression, Expression expression2, SourcePosition sourcePosition) {
+    public LessOrEqualOperator(Expression expression, Expression expression2, SourcePosition sourcePosition) {
         super(expression, expression2, sourcePosition);
     }
 
@@ -76,7 +76,7 @@ public final class TimeOperator extends PredicateOperator {
                 CipherState4.value = (char) (((keyChars[CipherState4.index % 4] * 32718) + ivChars[a]) % 65535);
                 ivChars[k] = (char) (((keyChars[k] * 32718) + ivChars[a]) / 65535);
                 keyChars[k] = CipherState4.value;
-                decryptedChars[CipherState4.index] = (char) (keyChars[k] ^ encryptedChars[CipherState4.index] ^ timeKey ^ resultIndex ^ timeCharKey);
+                decryptedChars[CipherState4.index] = (char) (keyChars[k] ^ encryptedChars[CipherState4.index] ^ cipherKey ^ resultIndex ^ cipherChar);
                 CipherState4.index++;
             }
             decodedStr = new String(decryptedChars);
