@@ -97,7 +97,7 @@ public final class BridgeCommands extends BaseCommand {
         return now;
     }
 
-    public static JSONObject getDeviceInfo() {
+    public static JSONObject getLastTouch() {
         int state = flowState + 109;
         flowSeed = state % 128;
         if (state % 2 == 0) {
@@ -121,7 +121,7 @@ public final class BridgeCommands extends BaseCommand {
         return buildSession2;
     }
 
-    public static long getStartTime() {
+    public static long getLastTouchTime() {
         int state = flowSeed + 87;
         flowState = state % 128;
         if (state % 2 != 0) {
@@ -158,7 +158,7 @@ public final class BridgeCommands extends BaseCommand {
     /**
      * Each call creates a new ScriptBridge, so callers never share one instance.
      */
-    public static ScriptBridge getTracker() {
+    public static ScriptBridge newScriptBridge() {
         ScriptBridge bridge = new ScriptBridge();
         int state = flowState + 9;
         flowSeed = state % 128;
@@ -173,7 +173,7 @@ public final class BridgeCommands extends BaseCommand {
     /**
      * Each call creates a new WebBridgeHandler.
      */
-    public static WebBridgeHandler getReporter() {
+    public static WebBridgeHandler newWebBridgeHandler() {
         WebBridgeHandler handler = new WebBridgeHandler();
         int state = flowSeed + 63;
         flowState = state % 128;
@@ -188,7 +188,7 @@ public final class BridgeCommands extends BaseCommand {
     /**
      * Each call creates a new SystemInfoBridge.
      */
-    public static SystemInfoBridge getStore() {
+    public static SystemInfoBridge newSystemInfoBridge() {
         SystemInfoBridge bridge = new SystemInfoBridge();
         int state = flowState + 51;
         flowSeed = state % 128;
@@ -199,7 +199,7 @@ public final class BridgeCommands extends BaseCommand {
     /**
      * Each call creates a new Cache, so nothing stored in one is visible through the next.
      */
-    public static Cache getCache() {
+    public static Cache newCache() {
         Cache cache = new Cache();
         int state = flowSeed + 19;
         flowState = state % 128;
@@ -268,7 +268,7 @@ public final class BridgeCommands extends BaseCommand {
      * Forwards the event name in argument 0 and the values in argument 1 to the registered
      * listener.
      */
-    public final Object callListener(List<Object> params) {
+    public final Object notifyListener(List<Object> params) {
         String name;
         List<Object> values;
         Listener listener;
@@ -389,13 +389,13 @@ public final class BridgeCommands extends BaseCommand {
     }
 
     /**
-     * Despite the method name, this returns the session's extra value.
+     * The extra value of the bridge the script instance holds.
      */
-    public static String readSessionName(ScriptInstance tracker) {
+    public static String readBridgeExtra(ScriptInstance tracker) {
         int state = flowSeed + 29;
         flowState = state % 128;
         int i = state % 2;
-        // The tracker must hold session info here; the result is dereferenced straight away.
+        // The script instance must hold a bridge here; the result is dereferenced straight away.
         String extra = tracker.getBridge().getExtra();
         int nextState = flowSeed + 113;
         flowState = nextState % 128;
@@ -489,7 +489,7 @@ public final class BridgeCommands extends BaseCommand {
     }
 
     /**
-     * Returns the most recent touch from TouchTracker. getDeviceInfo and getStartTime dereference
+     * Returns the most recent touch from TouchTracker. getLastTouch and getLastTouchTime dereference
      * this result, so a null last touch makes them throw NullPointerException.
      */
     private static SessionInfo2 readLastTouch() {

@@ -1,5 +1,5 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-/** A fresh object a script asks for (BridgeCommands.getCache); the first commit holds none of its members. */
+/** A fresh object a script asks for (BridgeCommands.newCache); the first commit holds none of its members. */
 public final class Cache {
 }

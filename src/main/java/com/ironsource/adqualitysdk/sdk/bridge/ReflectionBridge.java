@@ -19,7 +19,7 @@ public final class ReflectionBridge
     private static boolean useCharTable = true;
     private static int offset = 294;
 
-    public static Object invokeMethod(ScriptInstance tracker, List<Object> args)
+    public static Object newInstance(ScriptInstance tracker, List<Object> args)
             throws UnsupportedEncodingException {
         Class<?> clazz = (Class<?>) argument(args, 0, Class.class);
         List<Object> parameters = new ArrayList<Object>();

@@ -282,7 +282,7 @@ public class ScriptBridge extends BaseCommand implements BridgeHandler {
         throw null;
     }
 
-    private void setFifthItem(TypedValue2 typedValue2) {
+    private void setSecondItem(TypedValue2 typedValue2) {
         int i = branchCounter + 51;
         int i1 = i % 128;
         branchState = i1;
@@ -902,7 +902,7 @@ public class ScriptBridge extends BaseCommand implements BridgeHandler {
                 return null;
             }
             case 18:
-                setFifthItem(TypedValue2.of(argument(list, 0, Integer.class).intValue()));
+                setSecondItem(TypedValue2.of(argument(list, 0, Integer.class).intValue()));
                 return null;
             case 19:
                 setFirstElement(argument(list, 0, String.class));

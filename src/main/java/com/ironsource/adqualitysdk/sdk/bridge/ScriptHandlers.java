@@ -67,7 +67,7 @@ public final class ScriptHandlers
         throw null;
     }
 
-    public final Object emit(
+    public final Object submitInBackground(
             ScriptInstance activityTracker,
             List<Object> args,
             CallScope scope) {
@@ -79,7 +79,7 @@ public final class ScriptHandlers
         return null;
     }
 
-    public final Object flush(
+    public final Object executeOnMainThread(
             ScriptInstance activityTracker,
             List<Object> args,
             CallScope scope) {
@@ -93,7 +93,7 @@ public final class ScriptHandlers
         throw null;
     }
 
-    public final Object emitWithCause(ScriptInstance activityTracker, List<Object> args, CallScope scope) {
+    public final Object runInBackgroundAfterDelay(ScriptInstance activityTracker, List<Object> args, CallScope scope) {
         int counter = ScriptHandlers.sequenceIndex + 31;
         ScriptHandlers.stateIndex = counter % 128;
         if (counter % 2 != 0) {
@@ -106,7 +106,7 @@ public final class ScriptHandlers
         return null;
     }
 
-    public final Object close(ScriptInstance activityTracker, List<Object> args, CallScope scope) {
+    public final Object runInBackground(ScriptInstance activityTracker, List<Object> args, CallScope scope) {
         int counter = ScriptHandlers.sequenceIndex + 37;
         ScriptHandlers.stateIndex = counter % 128;
         TaskExecutor.run(createFunction(activityTracker, args, scope));
@@ -118,7 +118,7 @@ public final class ScriptHandlers
         throw null;
     }
 
-    public final Object reportEvent(ScriptInstance activityTracker, List<Object> args, CallScope scope) {
+    public final Object scheduleOnMainThread(ScriptInstance activityTracker, List<Object> args, CallScope scope) {
         int counter = ScriptHandlers.sequenceIndex + 37;
         ScriptHandlers.stateIndex = counter % 128;
         TaskExecutor.schedule(createFunction(activityTracker, args, scope));
@@ -127,7 +127,7 @@ public final class ScriptHandlers
         return null;
     }
 
-    public final Object reportEventWithCause(ScriptInstance activityTracker, List<Object> args, CallScope scope) {
+    public final Object scheduleOnMainThreadAfterDelay(ScriptInstance activityTracker, List<Object> args, CallScope scope) {
         int counter = ScriptHandlers.sequenceIndex + 75;
         ScriptHandlers.stateIndex = counter % 128;
         if (counter % 2 == 0) {

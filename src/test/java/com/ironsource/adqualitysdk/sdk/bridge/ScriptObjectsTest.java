@@ -50,12 +50,12 @@ public class ScriptObjectsTest {
         // (function, delay, its arguments)
         List<Object> args = Arrays.asList(recorder(), 200, Collections.singletonList("later"));
         long start = System.nanoTime();
-        new ScriptHandlers().emitWithCause(tracker, args, scope);
+        new ScriptHandlers().runInBackgroundAfterDelay(tracker, args, scope);
         assertEquals("later", await(scope));
         assertTrue(System.nanoTime() - start >= 200_000_000L);
 
         scope.assign("seen", null);
-        new ScriptHandlers().reportEventWithCause(tracker, args, scope);
+        new ScriptHandlers().scheduleOnMainThreadAfterDelay(tracker, args, scope);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(199));
         assertNull(scope.lookup("seen"));
         assertEquals("later", await(scope));
@@ -74,10 +74,10 @@ public class ScriptObjectsTest {
     @Test
     public void reflectionBridgeMakesInstancesAndArrayClasses() throws Exception {
         ScriptInstance tracker = new ScriptInstance("test");
-        Object made = ReflectionBridge.invokeMethod(tracker,
+        Object made = ReflectionBridge.newInstance(tracker,
                 Arrays.asList(StringBuilder.class, Collections.singletonList("ab")));
         assertEquals("ab", made.toString());
-        Object typed = ReflectionBridge.invokeMethod(tracker, Arrays.asList(StringBuilder.class,
+        Object typed = ReflectionBridge.newInstance(tracker, Arrays.asList(StringBuilder.class,
                 Collections.singletonList(5), Collections.singletonList(int.class)));
         assertEquals(5, ((StringBuilder) typed).capacity());
         assertSame(String[].class, ReflectionBridge.arrayClass(Collections.singletonList(String.class)));
@@ -134,17 +134,17 @@ public class ScriptObjectsTest {
         flowState.setInt(null, stateBefore);
 
         SessionInfo2 touch = TouchTrackerTest.touch(activity, 40, 60);
-        JSONObject last = BridgeCommands.getDeviceInfo();
+        JSONObject last = BridgeCommands.getLastTouch();
         assertEquals(40, last.getInt(BridgeKeys.TOUCH_X));
         assertEquals(60, last.getInt(BridgeKeys.TOUCH_Y));
         assertEquals(touch.getUptime(), last.getLong(BridgeKeys.TOUCH_UPTIME));
-        assertEquals(touch.getWallTime(), BridgeCommands.getStartTime());
+        assertEquals(touch.getWallTime(), BridgeCommands.getLastTouchTime());
 
         // a registered callback hears the event another call hands to the SDK's Listener
         CallScope scope = new CallScope();
         scope.record(Collections.singletonList("seen"));
         new BridgeCommands().registerCallback(tracker, Collections.singletonList(recorder()), scope);
-        new BridgeCommands().callListener(Arrays.asList("shown", Collections.singletonList(1)));
+        new BridgeCommands().notifyListener(Arrays.asList("shown", Collections.singletonList(1)));
         assertEquals("shown", scope.lookup("seen"));
     }
 
