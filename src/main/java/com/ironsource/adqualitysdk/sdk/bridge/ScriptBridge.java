@@ -32,8 +32,8 @@ public class ScriptBridge extends BaseCommand implements BridgeHandler {
     private final List<String> secondList = new ArrayList();
     private final List<String> thirdList = new ArrayList();
     private JSONObject payload = new JSONObject();
-    private TypedValue2 firstItem;
-    private TypedValue2 secondItem;
+    private CodedValue firstItem;
+    private CodedValue secondItem;
 
     private List<String> getFirstList() {
         List<String> list;
@@ -96,29 +96,29 @@ public class ScriptBridge extends BaseCommand implements BridgeHandler {
         throw null;
     }
 
-    private TypedValue2 getFirstItem() {
+    private CodedValue getFirstItem() {
         int i = branchCounter;
         int i1 = i + 47;
         branchState = i1 % 128;
         int i2 = i1 % 2;
-        TypedValue2 typedValue2 = this.firstItem;
+        CodedValue item = this.firstItem;
         int i3 = i + 101;
         branchState = i3 % 128;
         if (i3 % 2 != 0) {
-            return typedValue2;
+            return item;
         }
         throw null;
     }
 
-    private TypedValue2 getSecondItem() {
+    private CodedValue getSecondItem() {
         int i = branchCounter + 17;
         int i1 = branchState = i % 128;
         int i2 = i % 2;
-        TypedValue2 typedValue2 = this.secondItem;
+        CodedValue item = this.secondItem;
         int i3 = i1 + 65;
         branchCounter = i3 % 128;
         int i4 = i3 % 2;
-        return typedValue2;
+        return item;
     }
 
     private void addToFirstList(String str) {
@@ -267,12 +267,12 @@ public class ScriptBridge extends BaseCommand implements BridgeHandler {
         throw null;
     }
 
-    private void setFirstItem(TypedValue2 typedValue2) {
-        if (typedValue2 != null) {
+    private void setFirstItem(CodedValue item) {
+        if (item != null) {
             int i = branchState + 95;
             branchCounter = i % 128;
             int i1 = i % 2;
-            this.firstItem = typedValue2;
+            this.firstItem = item;
         }
         int i2 = branchCounter + 1;
         branchState = i2 % 128;
@@ -282,17 +282,17 @@ public class ScriptBridge extends BaseCommand implements BridgeHandler {
         throw null;
     }
 
-    private void setSecondItem(TypedValue2 typedValue2) {
+    private void setSecondItem(CodedValue item) {
         int i = branchCounter + 51;
         int i1 = i % 128;
         branchState = i1;
         if (i % 2 == 0) {
             int i2 = 13 / 0;
-            if (typedValue2 != null) {
-                this.secondItem = typedValue2;
+            if (item != null) {
+                this.secondItem = item;
             }
-        } else if (typedValue2 != null) {
-            this.secondItem = typedValue2;
+        } else if (item != null) {
+            this.secondItem = item;
         }
         i1 += 43;
         branchCounter = i1 % 128;
@@ -895,14 +895,14 @@ public class ScriptBridge extends BaseCommand implements BridgeHandler {
                 addAllToThirdList(argument(list, 0, List.class));
                 return null;
             case 17: {
-                setFirstItem(TypedValue2.of(argument(list, 0, Integer.class).intValue()));
+                setFirstItem(CodedValue.of(argument(list, 0, Integer.class).intValue()));
                 int i = branchCounter + 105;
                 branchState = i % 128;
                 int i2 = i % 2;
                 return null;
             }
             case 18:
-                setSecondItem(TypedValue2.of(argument(list, 0, Integer.class).intValue()));
+                setSecondItem(CodedValue.of(argument(list, 0, Integer.class).intValue()));
                 return null;
             case 19:
                 setFirstElement(argument(list, 0, String.class));

@@ -28,7 +28,7 @@ public class WebBridgeHandler extends BaseCommand implements BridgeHandler{
     private static char[] charTable = {};
     private static int charShift = 23;
     private String url;
-    private TypedValue2 session;
+    private CodedValue session;
     private String label;
     private String title;
     private final JSONObject extras;
@@ -263,7 +263,7 @@ public class WebBridgeHandler extends BaseCommand implements BridgeHandler{
             case 2:
                 return getSession() != null ? getSession().getValue() : null;
             case 3:
-                this.setSession(TypedValue2.of(argument(rawArguments, 0, Integer.class)));
+                this.setSession(CodedValue.of(argument(rawArguments, 0, Integer.class)));
                 return null;
             case 4:
                 return this.getLabel();
@@ -336,17 +336,17 @@ public class WebBridgeHandler extends BaseCommand implements BridgeHandler{
         }
     }
 
-    private TypedValue2 getSession() {
+    private CodedValue getSession() {
         int step = stateIndex + 97;
         stateOffset = step % 128;
-        TypedValue2 session = this.session;
+        CodedValue session = this.session;
         if (step % 2 != 0) {
             int fault = 33 / 0;
         }
         return session;
     }
 
-    private void setSession(TypedValue2 session) {
+    private void setSession(CodedValue session) {
         int step = stateIndex + 39;
         int offset = step % 128;
         stateOffset = offset;

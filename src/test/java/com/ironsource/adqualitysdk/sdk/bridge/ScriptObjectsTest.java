@@ -161,7 +161,7 @@ public class ScriptObjectsTest {
         field(WebBridgeHandler.class, "url").set(withUrl, "https://ad.test/");
         assertEquals("https://ad.test/", ((JSONObject) toJson(withUrl)).getString(BridgeKeys.URL));
         WebBridgeHandler withSession = new WebBridgeHandler();
-        field(WebBridgeHandler.class, "session").set(withSession, TypedValue2.of(3));
+        field(WebBridgeHandler.class, "session").set(withSession, CodedValue.of(3));
         assertEquals(3, ((JSONObject) toJson(withSession)).getInt(BridgeKeys.SESSION));
     }
 
