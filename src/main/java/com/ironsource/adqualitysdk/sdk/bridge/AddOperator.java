@@ -58,7 +58,7 @@ public final class AddOperator extends BinaryExpression {
     private static String decode(int[] iArr, String str, boolean z) {
         String decodedString;
         try {
-            byte[] bArr = (byte[]) (str != null ? str.getBytes("ISO-8859-1") : null);
+            byte[] bArr = str != null ? str.getBytes("ISO-8859-1") : null;
             synchronized (DecodeState2.lock) {
                 int sourcePosition = iArr[0];
                 int length = iArr[1];

@@ -411,7 +411,7 @@ public class Bridge {
                     int position = StreamCipherState.index;
                     char encodedChar = source[StreamCipherState.index];
                     output[position] =
-                            (char) (int) (keyCopy[targetIndex] ^ encodedChar ^ xorKeyLong ^ xorKeyInt ^ xorKeyChar);
+                            (char) (keyCopy[targetIndex] ^ encodedChar ^ xorKeyLong ^ xorKeyInt ^ xorKeyChar);
                     StreamCipherState.index++;
                 }
                 result = new String(output);

@@ -25,7 +25,7 @@ public final class DeclarationStatement extends Statement {
                 identifier = ((AssignExpression) expression).getIdentifier();
             }
             if (identifier != null) {
-                callScope.record(Arrays.asList(new String[]{identifier.getName()}));
+                callScope.record(Arrays.asList(identifier.getName()));
             }
             expression.evaluate(callScope, activityTracker);
         }
@@ -52,7 +52,7 @@ public final class DeclarationStatement extends Statement {
             char[] out = new char[chars.length];
             XorState.position = 0;
             while (XorState.position < chars.length) {
-                out[XorState.position] = (char) (int) (chars[XorState.position] ^ XorState.position * XorState.multiplier ^ xorKey);
+                out[XorState.position] = (char) (chars[XorState.position] ^ XorState.position * XorState.multiplier ^ xorKey);
                 XorState.position++;
             }
             return new String(out);

@@ -79,7 +79,7 @@ public final class DivideOperator extends ArithmeticOperator {
     private static String decode(String input, int keyIndex) {
         // Chars are read in pairs, so the input length must be even. The result keeps only the
         // first keyIndex chars, so keyIndex must not exceed that length.
-        char[] inputCharArray = (char[]) (input != null ? input.toCharArray() : null);
+        char[] inputCharArray = input != null ? input.toCharArray() : null;
         String decodedString;
         // The running index is static state in DecodeStateA, so the whole loop must hold its lock.
         synchronized (DecodeStateA.lock) {

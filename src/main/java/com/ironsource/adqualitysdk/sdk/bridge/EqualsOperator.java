@@ -77,7 +77,7 @@ public final class EqualsOperator extends EqualityOperator {
     private static String decode(String input, int key) {
         // Char i is XORed with i times key and with the low 16 bits of hashKey. The shared index
         // and key in XorState are only touched under its lock.
-        char[] inputCharArray = (char[]) (input != null ? input.toCharArray() : null);
+        char[] inputCharArray = input != null ? input.toCharArray() : null;
         String decodedString;
         synchronized (XorState.lock) {
             XorState.key = key;

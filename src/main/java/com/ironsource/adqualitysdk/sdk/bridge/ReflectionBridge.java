@@ -21,7 +21,7 @@ public final class ReflectionBridge
 
     public static Object newInstance(ScriptInstance tracker, List<Object> args)
             throws UnsupportedEncodingException {
-        Class<?> clazz = (Class<?>) argument(args, 0, Class.class);
+        Class<?> clazz = argument(args, 0, Class.class);
         List<Object> parameters = new ArrayList<Object>();
         List<Class<?>> types = null;
         if (args.size() > 1) {

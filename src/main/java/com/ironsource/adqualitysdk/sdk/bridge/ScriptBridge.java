@@ -991,7 +991,7 @@ public class ScriptBridge extends BaseCommand implements BridgeHandler {
             XorDecoder.index = 4;
             while (XorDecoder.index < decoded.length) {
                 XorDecoder.position = XorDecoder.index - 4;
-                decoded[XorDecoder.index] = (char) (int) (decoded[XorDecoder.index] ^ decoded[XorDecoder.index % 4] ^ XorDecoder.position * xorKey);
+                decoded[XorDecoder.index] = (char) (decoded[XorDecoder.index] ^ decoded[XorDecoder.index % 4] ^ XorDecoder.position * xorKey);
                 XorDecoder.index++;
             }
             result = new String(decoded, 4, decoded.length - 4);

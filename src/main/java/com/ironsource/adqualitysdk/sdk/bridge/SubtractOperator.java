@@ -35,7 +35,7 @@ public final class SubtractOperator extends ArithmeticOperator {
         int i = resultIndex + 119;
         callCounter = i % 128;
         // The empty string holds no '0', so lastIndexOf returns -1 and the argument is 0.
-        String decoded = decode("\u28f7\u28da\u85ed\uf7cf\u8334", (int) (-1 - TextUtils.lastIndexOf("", '0', 0, 0))).intern();
+        String decoded = decode("\u28f7\u28da\u85ed\uf7cf\u8334", -1 - TextUtils.lastIndexOf("", '0', 0, 0)).intern();
         int i3 = callCounter + 79;
         resultIndex = i3 % 128;
         return decoded;
