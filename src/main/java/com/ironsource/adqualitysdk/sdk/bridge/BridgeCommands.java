@@ -57,7 +57,7 @@ public final class BridgeCommands extends BaseCommand {
                 return null;
             }
         }
-        tracker.submit(new ScriptEventListener(function, scope, tracker));
+        tracker.addEventListener(new ScriptEventListener(function, scope, tracker));
         int nextState = flowSeed + 57;
         flowState = nextState % 128;
         int i = nextState % 2;

@@ -124,7 +124,7 @@ public final class ScriptInstance {
     }
 
     /** Registers the script's callback for the events the scripts raise. */
-    void submit(ScriptEventListener callback) {
+    void addEventListener(ScriptEventListener callback) {
         EventHub.getInstance().register(callback);
     }
 }
