@@ -321,9 +321,9 @@ public class Bridge {
                     registry.addSink(argument(list, 0, Class.class));
                     return this;
                 case 16: {
-                    AdIdentifier identifier = argument(list, 0, AdIdentifier.class);
-                    registry.addIdentifier(identifier);
-                    bridge.planBuilder.setIdentifier(identifier);
+                    ScriptFunction function = argument(list, 0, ScriptFunction.class);
+                    registry.addFunction(function);
+                    bridge.planBuilder.setFunction(function);
                     return this;
                 }
                 case 17:
@@ -411,7 +411,7 @@ public class Bridge {
                     int position = StreamCipherState.index;
                     char encodedChar = source[StreamCipherState.index];
                     output[position] =
-                            (char) (int) (keyCopy[targetIndex] ^ encodedChar ^ xorKeyLong ^ xorKeyInt ^ xorKeyChar);
+                            (char) (keyCopy[targetIndex] ^ encodedChar ^ xorKeyLong ^ xorKeyInt ^ xorKeyChar);
                     StreamCipherState.index++;
                 }
                 result = new String(output);

@@ -23,7 +23,7 @@ public final class BridgeCommands extends BaseCommand {
     /**
      * Stores the JSONObject in argument 1 in the tracker under the String key in argument 0.
      */
-    public static Object storeValue(ActivityTracker tracker, List<Object> params) {
+    public static Object storeValue(ScriptInstance tracker, List<Object> params) {
         int state = flowSeed + 33;
         flowState = state % 128;
         int i = state % 2;
@@ -38,33 +38,33 @@ public final class BridgeCommands extends BaseCommand {
     }
 
     /**
-     * Registers a listener for the ad identifier in argument 0, tied to the given scope and
+     * Registers a listener for the script function in argument 0, tied to the given scope and
      * tracker.
      */
-    public final Object registerCallback(ActivityTracker tracker, List<Object> params, CallScope scope) {
-        AdIdentifier identifier;
+    public final Object registerCallback(ScriptInstance tracker, List<Object> params, CallScope scope) {
+        ScriptFunction function;
         int state = flowSeed + 73;
         flowState = state % 128;
         if (state % 2 == 0) {
-            identifier = argument(params, 0, AdIdentifier.class);
-            // With no identifier, nothing is submitted and the call returns null.
-            if (identifier == null) {
+            function = argument(params, 0, ScriptFunction.class);
+            // With no function, nothing is submitted and the call returns null.
+            if (function == null) {
                 return null;
             }
         } else {
-            identifier = argument(params, 0, AdIdentifier.class);
-            if (identifier == null) {
+            function = argument(params, 0, ScriptFunction.class);
+            if (function == null) {
                 return null;
             }
         }
-        tracker.submit(new ActivityListener(identifier, scope, tracker));
+        tracker.addEventListener(new ScriptEventListener(function, scope, tracker));
         int nextState = flowSeed + 57;
         flowState = nextState % 128;
         int i = nextState % 2;
         return null;
     }
 
-    public static Object getCacheManager(ActivityTracker tracker) {
+    public static Object getCacheManager(ScriptInstance tracker) {
         int state = flowState + 21;
         flowSeed = state % 128;
         int i = state % 2;
@@ -75,7 +75,7 @@ public final class BridgeCommands extends BaseCommand {
         return cacheManager;
     }
 
-    public static Object getAppContext(ActivityTracker tracker) {
+    public static Object getAppContext(ScriptInstance tracker) {
         int state = flowState + 23;
         flowSeed = state % 128;
         boolean odd = state % 2 != 0;
@@ -97,7 +97,7 @@ public final class BridgeCommands extends BaseCommand {
         return now;
     }
 
-    public static JSONObject getDeviceInfo() {
+    public static JSONObject getLastTouch() {
         int state = flowState + 109;
         flowSeed = state % 128;
         if (state % 2 == 0) {
@@ -121,7 +121,7 @@ public final class BridgeCommands extends BaseCommand {
         return buildSession2;
     }
 
-    public static long getStartTime() {
+    public static long getLastTouchTime() {
         int state = flowSeed + 87;
         flowState = state % 128;
         if (state % 2 != 0) {
@@ -158,7 +158,7 @@ public final class BridgeCommands extends BaseCommand {
     /**
      * Each call creates a new ScriptBridge, so callers never share one instance.
      */
-    public static ScriptBridge getTracker() {
+    public static ScriptBridge newScriptBridge() {
         ScriptBridge bridge = new ScriptBridge();
         int state = flowState + 9;
         flowSeed = state % 128;
@@ -173,7 +173,7 @@ public final class BridgeCommands extends BaseCommand {
     /**
      * Each call creates a new WebBridgeHandler.
      */
-    public static WebBridgeHandler getReporter() {
+    public static WebBridgeHandler newWebBridgeHandler() {
         WebBridgeHandler handler = new WebBridgeHandler();
         int state = flowSeed + 63;
         flowState = state % 128;
@@ -188,7 +188,7 @@ public final class BridgeCommands extends BaseCommand {
     /**
      * Each call creates a new SystemInfoBridge.
      */
-    public static SystemInfoBridge getStore() {
+    public static SystemInfoBridge newSystemInfoBridge() {
         SystemInfoBridge bridge = new SystemInfoBridge();
         int state = flowState + 51;
         flowSeed = state % 128;
@@ -199,7 +199,7 @@ public final class BridgeCommands extends BaseCommand {
     /**
      * Each call creates a new Cache, so nothing stored in one is visible through the next.
      */
-    public static Cache getCache() {
+    public static Cache newCache() {
         Cache cache = new Cache();
         int state = flowSeed + 19;
         flowState = state % 128;
@@ -207,7 +207,7 @@ public final class BridgeCommands extends BaseCommand {
         return cache;
     }
 
-    public static String readReferrer(ActivityTracker tracker) {
+    public static String readReferrer(ScriptInstance tracker) {
         int state = flowState + 111;
         flowSeed = state % 128;
         int i = state % 2;
@@ -220,7 +220,7 @@ public final class BridgeCommands extends BaseCommand {
         return referrer;
     }
 
-    public static String readCarrier(ActivityTracker tracker) {
+    public static String readCarrier(ScriptInstance tracker) {
         int state = flowSeed + 27;
         flowState = state % 128;
         boolean even = state % 2 == 0;
@@ -268,7 +268,7 @@ public final class BridgeCommands extends BaseCommand {
      * Forwards the event name in argument 0 and the values in argument 1 to the registered
      * listener.
      */
-    public final Object callListener(List<Object> params) {
+    public final Object notifyListener(List<Object> params) {
         String name;
         List<Object> values;
         Listener listener;
@@ -298,7 +298,7 @@ public final class BridgeCommands extends BaseCommand {
         return null;
     }
 
-    public static JSONObject readPayload(ActivityTracker tracker) {
+    public static JSONObject readPayload(ScriptInstance tracker) {
         int state = flowState + 107;
         flowSeed = state % 128;
         int i = state % 2;
@@ -312,7 +312,7 @@ public final class BridgeCommands extends BaseCommand {
         return payload;
     }
 
-    public static String readInstallId(ActivityTracker tracker) {
+    public static String readInstallId(ScriptInstance tracker) {
         int state = flowState + 25;
         flowSeed = state % 128;
         int i = state % 2;
@@ -374,7 +374,7 @@ public final class BridgeCommands extends BaseCommand {
         return ISAdQualityAdType.fromInt(intValue).name().toLowerCase(Locale.ROOT);
     }
 
-    public static String readAppId(ActivityTracker tracker) {
+    public static String readAppId(ScriptInstance tracker) {
         int state = flowState + 49;
         flowSeed = state % 128;
         boolean odd = state % 2 != 0;
@@ -389,14 +389,14 @@ public final class BridgeCommands extends BaseCommand {
     }
 
     /**
-     * Despite the method name, this returns the session's extra value.
+     * The extra value of the bridge the script instance holds.
      */
-    public static String readSessionName(ActivityTracker tracker) {
+    public static String readBridgeExtra(ScriptInstance tracker) {
         int state = flowSeed + 29;
         flowState = state % 128;
         int i = state % 2;
-        // The tracker must hold session info here; the result is dereferenced straight away.
-        String extra = tracker.getSessionInfo().getExtra();
+        // The script instance must hold a bridge here; the result is dereferenced straight away.
+        String extra = tracker.getBridge().getExtra();
         int nextState = flowSeed + 113;
         flowState = nextState % 128;
         if (nextState % 2 != 0) {
@@ -489,7 +489,7 @@ public final class BridgeCommands extends BaseCommand {
     }
 
     /**
-     * Returns the most recent touch from TouchTracker. getDeviceInfo and getStartTime dereference
+     * Returns the most recent touch from TouchTracker. getLastTouch and getLastTouchTime dereference
      * this result, so a null last touch makes them throw NullPointerException.
      */
     private static SessionInfo2 readLastTouch() {

@@ -12,7 +12,7 @@ import java.util.List;
 public final class CacheManager {
 
     private static long cipherKey = 6310790967678280160L;
-    private List<ActivityTracker> trackers;
+    private List<ScriptInstance> instances;
     private AdBridgeBase bridge;
     private DataProvider provider;
     private JsonSettings settings;
@@ -31,11 +31,11 @@ public final class CacheManager {
         this.listener = listener;
         this.bridge = bridge;
         this.appContext = context.getApplicationContext();
-        this.trackers = new ArrayList<ActivityTracker>();
+        this.instances = new ArrayList<ScriptInstance>();
     }
 
     public final void release() {
-        Iterator<ActivityTracker> iterator = snapshotTrackers().iterator();
+        Iterator<ScriptInstance> iterator = snapshotInstances().iterator();
         while (iterator.hasNext()) {
             iterator.next().stop();
         }
@@ -43,7 +43,7 @@ public final class CacheManager {
             @Override
             public final void execute() {
                 synchronized (CacheManager.this) {
-                    CacheManager.this.trackers.clear();
+                    CacheManager.this.instances.clear();
                 }
             }
         });
@@ -55,11 +55,11 @@ public final class CacheManager {
         }
     }
 
-    private synchronized List<ActivityTracker> snapshotTrackers() {
-        if (this.trackers != null) {
-            return new ArrayList<ActivityTracker>(this.trackers);
+    private synchronized List<ScriptInstance> snapshotInstances() {
+        if (this.instances != null) {
+            return new ArrayList<ScriptInstance>(this.instances);
         }
-        return new ArrayList<ActivityTracker>();
+        return new ArrayList<ScriptInstance>();
     }
 
     public final void load() {
@@ -76,10 +76,10 @@ public final class CacheManager {
             String key = it.next();
             ConfigEntry configEntry = this.provider.getConfigs().get(key);
             if (!configEntry.isSkipped()) {
-                addTracker(new ActivityTracker(this, this.listener, this.bridge, buildChain(configEntry), this.provider.getRegistry()));
+                addInstance(new ScriptInstance(this, this.listener, this.bridge, buildChain(configEntry), this.provider.getRegistry()));
             }
         }
-        registerTrackers(this.provider, this.bridge);
+        registerInstances(this.provider, this.bridge);
     }
 
     private ConfigChain buildChain(ConfigEntry configEntry) {
@@ -132,7 +132,7 @@ public final class CacheManager {
     }
 
     public final void dispatch(String name, List<Object> args) {
-        Iterator<ActivityTracker> it = snapshotTrackers().iterator();
+        Iterator<ScriptInstance> it = snapshotInstances().iterator();
         while (it.hasNext()) {
             it.next().handle(name, args);
         }
@@ -142,8 +142,8 @@ public final class CacheManager {
         return this.appContext;
     }
 
-    private synchronized void addTracker(ActivityTracker activityTracker) {
-        this.trackers.add(activityTracker);
+    private synchronized void addInstance(ScriptInstance instance) {
+        this.instances.add(instance);
     }
 
     private void attachSession(Session session) {
@@ -158,12 +158,12 @@ public final class CacheManager {
         return this.settings;
     }
 
-    private synchronized void registerTrackers(DataProvider dataProvider, AdBridgeBase adBridgeBase) {
+    private synchronized void registerInstances(DataProvider dataProvider, AdBridgeBase adBridgeBase) {
         if (adBridgeBase.isReady()) {
-            Iterator<ActivityTracker> it = snapshotTrackers().iterator();
+            Iterator<ScriptInstance> it = snapshotInstances().iterator();
             while (it.hasNext()) {
-                ActivityTracker activityTracker = it.next();
-                dataProvider.getRegistry().getTargets().put(activityTracker.getConfig().getKey(), activityTracker);
+                ScriptInstance instance = it.next();
+                dataProvider.getRegistry().getTargets().put(instance.getConfig().getKey(), instance);
             }
         }
     }

@@ -35,7 +35,7 @@ public final class SubtractOperator extends ArithmeticOperator {
         int i = resultIndex + 119;
         callCounter = i % 128;
         // The empty string holds no '0', so lastIndexOf returns -1 and the argument is 0.
-        String decoded = decode("\u28f7\u28da\u85ed\uf7cf\u8334", (int) (-1 - TextUtils.lastIndexOf("", '0', 0, 0))).intern();
+        String decoded = decode("\u28f7\u28da\u85ed\uf7cf\u8334", -1 - TextUtils.lastIndexOf("", '0', 0, 0)).intern();
         int i3 = callCounter + 79;
         resultIndex = i3 % 128;
         return decoded;
@@ -45,7 +45,7 @@ public final class SubtractOperator extends ArithmeticOperator {
     private static String decode(String data, int max) {
         String decodedString;
         char[] dataArray = data != null ? data.toCharArray() : null;
-        // StringDecoder2 state is shared with MultiplyOperator, so the index and offset are only
+        // StringDecoder2 state is shared with LessThanOperator, so the index and offset are only
         // changed under its lock.
         synchronized (StringDecoder2.lock) {
             char[] chars = StringDecoder2.prepareChars(subtractKey, dataArray, max);

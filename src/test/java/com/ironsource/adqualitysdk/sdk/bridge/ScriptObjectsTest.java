@@ -28,9 +28,9 @@ public class ScriptObjectsTest {
     private static final SourcePosition AT = SourcePosition.of("test", 1);
 
     /** A script function f(x) { seen = x; } that writes into the scope it is called under. */
-    static AdIdentifier recorder() {
-        return new AdIdentifier("f", Collections.singletonList("x"), new SingleChainHandler(
-                new RuleWrapper(new IdentifierExpression("seen", AT), new IdentifierExpression("x", AT), AT)));
+    static ScriptFunction recorder() {
+        return new ScriptFunction("f", Collections.singletonList("x"), new ExpressionStatement(
+                new AssignExpression(new IdentifierExpression("seen", AT), new IdentifierExpression("x", AT), AT)));
     }
 
     static Object await(CallScope scope) throws InterruptedException {
@@ -44,18 +44,18 @@ public class ScriptObjectsTest {
 
     @Test
     public void scriptHandlersRunAScriptFunctionLater() throws InterruptedException {
-        ActivityTracker tracker = new ActivityTracker("test");
+        ScriptInstance tracker = new ScriptInstance("test");
         CallScope scope = new CallScope();
         scope.record(Collections.singletonList("seen"));
         // (function, delay, its arguments)
         List<Object> args = Arrays.asList(recorder(), 200, Collections.singletonList("later"));
         long start = System.nanoTime();
-        new ScriptHandlers().emitWithCause(tracker, args, scope);
+        new ScriptHandlers().runInBackgroundAfterDelay(tracker, args, scope);
         assertEquals("later", await(scope));
         assertTrue(System.nanoTime() - start >= 200_000_000L);
 
         scope.assign("seen", null);
-        new ScriptHandlers().reportEventWithCause(tracker, args, scope);
+        new ScriptHandlers().scheduleOnMainThreadAfterDelay(tracker, args, scope);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(199));
         assertNull(scope.lookup("seen"));
         assertEquals("later", await(scope));
@@ -73,11 +73,11 @@ public class ScriptObjectsTest {
 
     @Test
     public void reflectionBridgeMakesInstancesAndArrayClasses() throws Exception {
-        ActivityTracker tracker = new ActivityTracker("test");
-        Object made = ReflectionBridge.invokeMethod(tracker,
+        ScriptInstance tracker = new ScriptInstance("test");
+        Object made = ReflectionBridge.newInstance(tracker,
                 Arrays.asList(StringBuilder.class, Collections.singletonList("ab")));
         assertEquals("ab", made.toString());
-        Object typed = ReflectionBridge.invokeMethod(tracker, Arrays.asList(StringBuilder.class,
+        Object typed = ReflectionBridge.newInstance(tracker, Arrays.asList(StringBuilder.class,
                 Collections.singletonList(5), Collections.singletonList(int.class)));
         assertEquals(5, ((StringBuilder) typed).capacity());
         assertSame(String[].class, ReflectionBridge.arrayClass(Collections.singletonList(String.class)));
@@ -101,8 +101,8 @@ public class ScriptObjectsTest {
      * The SDK's start makes the CacheManager and runs its load(), which ends at its first step, a hidden
      * decoder; the script instance is made as load() makes it, with the started SDK's CacheManager.
      */
-    static ActivityTracker sdkScriptInstance(android.content.Context context) throws Exception {
-        return new ActivityTracker(startedCacheManager(), EventHub.getInstance(), new AppInfoBridge(context), null,
+    static ScriptInstance sdkScriptInstance(android.content.Context context) throws Exception {
+        return new ScriptInstance(startedCacheManager(), EventHub.getInstance(), new AppInfoBridge(context), null,
                 new BridgeRegistry());
     }
 
@@ -113,7 +113,7 @@ public class ScriptObjectsTest {
     @Test
     public void nativeFunctionsWorkOnTheStartedSdksScriptInstance() throws Exception {
         TouchTrackerTest.HostActivity activity = TouchTrackerTest.showActivity();
-        ActivityTracker tracker = sdkScriptInstance(activity);
+        ScriptInstance tracker = sdkScriptInstance(activity);
         assertSame(activity.getApplicationContext(), BridgeCommands.getAppContext(tracker));
 
         JSONObject value = new JSONObject().put("n", 7);
@@ -134,17 +134,17 @@ public class ScriptObjectsTest {
         flowState.setInt(null, stateBefore);
 
         SessionInfo2 touch = TouchTrackerTest.touch(activity, 40, 60);
-        JSONObject last = BridgeCommands.getDeviceInfo();
+        JSONObject last = BridgeCommands.getLastTouch();
         assertEquals(40, last.getInt(BridgeKeys.TOUCH_X));
         assertEquals(60, last.getInt(BridgeKeys.TOUCH_Y));
         assertEquals(touch.getUptime(), last.getLong(BridgeKeys.TOUCH_UPTIME));
-        assertEquals(touch.getWallTime(), BridgeCommands.getStartTime());
+        assertEquals(touch.getWallTime(), BridgeCommands.getLastTouchTime());
 
         // a registered callback hears the event another call hands to the SDK's Listener
         CallScope scope = new CallScope();
         scope.record(Collections.singletonList("seen"));
         new BridgeCommands().registerCallback(tracker, Collections.singletonList(recorder()), scope);
-        new BridgeCommands().callListener(Arrays.asList("shown", Collections.singletonList(1)));
+        new BridgeCommands().notifyListener(Arrays.asList("shown", Collections.singletonList(1)));
         assertEquals("shown", scope.lookup("seen"));
     }
 
@@ -161,7 +161,7 @@ public class ScriptObjectsTest {
         field(WebBridgeHandler.class, "url").set(withUrl, "https://ad.test/");
         assertEquals("https://ad.test/", ((JSONObject) toJson(withUrl)).getString(BridgeKeys.URL));
         WebBridgeHandler withSession = new WebBridgeHandler();
-        field(WebBridgeHandler.class, "session").set(withSession, TypedValue2.of(3));
+        field(WebBridgeHandler.class, "session").set(withSession, CodedValue.of(3));
         assertEquals(3, ((JSONObject) toJson(withSession)).getInt(BridgeKeys.SESSION));
     }
 

@@ -7,25 +7,25 @@ import android.view.ViewConfiguration;
 import java.util.Arrays;
 import java.util.List;
 
-public final class ChainEvaluator extends BaseHandler {
+public final class DeclarationStatement extends Statement {
     private static long xorKey = 2312527645278815043L;
     private List<Expression> actions;
 
-    public ChainEvaluator(List<Expression> list) {
+    public DeclarationStatement(List<Expression> list) {
         this.actions = list;
     }
 
     @Override
-    public final EvalResult evaluate(CallScope callScope, ActivityTracker activityTracker) {
+    public final EvalResult evaluate(CallScope callScope, ScriptInstance activityTracker) {
         for (Expression expression : this.actions) {
             IdentifierExpression identifier = null;
             if (expression instanceof IdentifierExpression) {
                 identifier = (IdentifierExpression) expression;
-            } else if (expression instanceof RuleWrapper) {
-                identifier = ((RuleWrapper) expression).getIdentifier();
+            } else if (expression instanceof AssignExpression) {
+                identifier = ((AssignExpression) expression).getIdentifier();
             }
             if (identifier != null) {
-                callScope.record(Arrays.asList(new String[]{identifier.getName()}));
+                callScope.record(Arrays.asList(identifier.getName()));
             }
             expression.evaluate(callScope, activityTracker);
         }
@@ -52,7 +52,7 @@ public final class ChainEvaluator extends BaseHandler {
             char[] out = new char[chars.length];
             XorState.position = 0;
             while (XorState.position < chars.length) {
-                out[XorState.position] = (char) (int) (chars[XorState.position] ^ XorState.position * XorState.multiplier ^ xorKey);
+                out[XorState.position] = (char) (chars[XorState.position] ^ XorState.position * XorState.multiplier ^ xorKey);
                 XorState.position++;
             }
             return new String(out);
