@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.ironsource.adqualitysdk.sdk.IronSourceAdQuality;
-import com.ironsource.adqualitysdk.sdk.bridge.SessionInfo2;
+import com.ironsource.adqualitysdk.sdk.bridge.TouchPoint;
 import com.ironsource.adqualitysdk.sdk.bridge.TouchTracker;
 
 import org.junit.Test;
@@ -62,7 +62,7 @@ public class ExampleHostApp {
         shadowOf(Looper.getMainLooper()).idle();
         // The SDK records the tap once per view on its path, for DOWN and for UP, on its background thread:
         // wait until the last touch holds this tap's position.
-        SessionInfo2 touch = TouchTracker.getInstance().getLastTouch();
+        TouchPoint touch = TouchTracker.getInstance().getLastTouch();
         for (int i = 0; i < 500 && (touch.getX() != Math.round(x) || touch.getY() != Math.round(y)); i++) {
             Thread.sleep(10);
             touch = TouchTracker.getInstance().getLastTouch();

@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk;
 import android.app.Application;
 import android.content.Context;
 
-import com.ironsource.adqualitysdk.sdk.bridge.ActivityTracker2;
+import com.ironsource.adqualitysdk.sdk.bridge.CurrentActivityTracker;
 import com.ironsource.adqualitysdk.sdk.bridge.CacheManager;
 import com.ironsource.adqualitysdk.sdk.bridge.LayoutObserverRegistry;
 import com.ironsource.adqualitysdk.sdk.bridge.Listener;
@@ -40,7 +40,7 @@ public final class IronSourceAdQuality {
         Application application = (Application) context.getApplicationContext();
         LayoutObserverRegistry.getInstance().start(application);
         TouchTracker.getInstance().attach();
-        ActivityTracker2.getInstance().start(application);
+        CurrentActivityTracker.getInstance().start(application);
         ViewTrackingManager.start(new JSONObject());
         SdkRegistry.getInstance().start();
         if (IronSourceAdQuality.application != application) {

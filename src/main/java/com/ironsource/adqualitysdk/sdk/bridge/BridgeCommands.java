@@ -101,7 +101,7 @@ public final class BridgeCommands extends BaseCommand {
         int state = flowState + 109;
         flowSeed = state % 128;
         if (state % 2 == 0) {
-            SessionInfo2 info = readLastTouch();
+            TouchPoint info = readLastTouch();
             // Builds the session JSON from the last touch's x, y, wall time and uptime, in
             // that order.
             JSONObject buildSession = JsonUtils.buildSession(info.getX(), info.getY(), info.getWallTime(), info.getUptime());
@@ -114,7 +114,7 @@ public final class BridgeCommands extends BaseCommand {
             o.hashCode();
             return buildSession;
         }
-        SessionInfo2 info2 = readLastTouch();
+        TouchPoint info2 = readLastTouch();
         JSONObject buildSession2 = JsonUtils.buildSession(info2.getX(), info2.getY(), info2.getWallTime(), info2.getUptime());
         Object o2 = null;
         o2.hashCode();
@@ -146,9 +146,9 @@ public final class BridgeCommands extends BaseCommand {
         int state = flowSeed + 103;
         flowState = state % 128;
         int i = state % 2;
-        // Reads the activity held by the ActivityTracker2 singleton instead of the tracker passed
+        // Reads the activity held by the CurrentActivityTracker singleton instead of the tracker passed
         // to other methods.
-        Activity activity = ActivityTracker2.getInstance().getActivity();
+        Activity activity = CurrentActivityTracker.getInstance().getActivity();
         int nextState = flowState + 47;
         flowSeed = nextState % 128;
         int i2 = nextState % 2;
@@ -492,11 +492,11 @@ public final class BridgeCommands extends BaseCommand {
      * Returns the most recent touch from TouchTracker. getDeviceInfo and getStartTime dereference
      * this result, so a null last touch makes them throw NullPointerException.
      */
-    private static SessionInfo2 readLastTouch() {
+    private static TouchPoint readLastTouch() {
         int state = flowSeed + 41;
         flowState = state % 128;
         if (state % 2 != 0) {
-            SessionInfo2 lastTouch = TouchTracker.getInstance().getLastTouch();
+            TouchPoint lastTouch = TouchTracker.getInstance().getLastTouch();
             int nextState = flowSeed + 57;
             flowState = nextState % 128;
             int i = nextState % 2;

@@ -67,7 +67,7 @@ public final class CacheManager {
         if (session != null) {
             attachSession(session);
             if (this.sessionInfo.isActive()) {
-                BridgeSession2.bind(session);
+                WebBridgeSession.bind(session);
             }
         }
         this.provider.getRegistry().register(decode("", View.combineMeasuredStates(0, 0)).intern(), this.sessionInfo);

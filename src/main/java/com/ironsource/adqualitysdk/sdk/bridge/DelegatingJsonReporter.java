@@ -11,7 +11,7 @@ import android.view.ViewConfiguration;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public abstract class DelegatingJsonReporter<K, T> implements Pair<K, T> {
+public abstract class DelegatingJsonReporter<K, T> implements JsonReporter<K, T> {
     private static int sequenceIndex = 0;
     private static long xorKey = -5697547024372043317L;
     private static char cipherShiftA = '\uf156';
@@ -19,10 +19,10 @@ public abstract class DelegatingJsonReporter<K, T> implements Pair<K, T> {
     private static char cipherShiftB = '\uf45e';
     private static char cipherMixC = '\u169a';
     private static char cipherMixD = '\ufa93';
-    private Pair<K, T> fallbackDelegate = new NullDelegate();
-    private Pair<K, T> delegate;
+    private JsonReporter<K, T> fallbackDelegate = new NullDelegate();
+    private JsonReporter<K, T> delegate;
 
-    public final void setDelegate(Pair<K, T> _delegate) {
+    public final void setDelegate(JsonReporter<K, T> _delegate) {
         sequenceIndex = (sequenceOffset + 85) % 128;
         int i = (sequenceOffset + 85) % 2;
         delegate = _delegate;
@@ -31,10 +31,10 @@ public abstract class DelegatingJsonReporter<K, T> implements Pair<K, T> {
         }
     }
 
-    private Pair<K, T> resolveDelegate() {
+    private JsonReporter<K, T> resolveDelegate() {
         sequenceIndex = (sequenceOffset + 91) % 128;
         if ((sequenceOffset + 91) % 2 == 0) {
-            Pair<K, T> current = delegate;
+            JsonReporter<K, T> current = delegate;
             if (!(current != null ? false : true)) return current;
             current = fallbackDelegate;
             sequenceOffset = (sequenceIndex + 41) % 128;
@@ -199,13 +199,13 @@ public abstract class DelegatingJsonReporter<K, T> implements Pair<K, T> {
     // Decodes the text two chars at a time over 16 rounds; the result is cut to the given length.
     private static String decryptLiteral(String libraryPath, int keyLength) {
         char[] chars = libraryPath != null ? libraryPath.toCharArray() : null;
-        synchronized (DecodeStateA.lock) {
+        synchronized (TeaPairState.lock) {
             char[] chars2 = new char[chars.length];
-            DecodeStateA.index = 0;
+            TeaPairState.index = 0;
             char[] chars3 = new char[2];
-            while (DecodeStateA.index < chars.length) {
-                chars3[0] = chars[DecodeStateA.index];
-                chars3[1] = chars[DecodeStateA.index + 1];
+            while (TeaPairState.index < chars.length) {
+                chars3[0] = chars[TeaPairState.index];
+                chars3[1] = chars[TeaPairState.index + 1];
                 int i = 58224;
                 int i2 = 0;
                 while (i2 < 16) {
@@ -217,9 +217,9 @@ public abstract class DelegatingJsonReporter<K, T> implements Pair<K, T> {
                     i2++;
                     chars3[0] = c2;
                 }
-                chars2[DecodeStateA.index] = chars3[0];
-                chars2[DecodeStateA.index + 1] = chars3[1];
-                DecodeStateA.index += 2;
+                chars2[TeaPairState.index] = chars3[0];
+                chars2[TeaPairState.index + 1] = chars3[1];
+                TeaPairState.index += 2;
             }
             return new String(chars2, 0, keyLength);
         }

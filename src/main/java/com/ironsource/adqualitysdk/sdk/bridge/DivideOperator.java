@@ -81,15 +81,15 @@ public final class DivideOperator extends ArithmeticOperator {
         // first keyIndex chars, so keyIndex must not exceed that length.
         char[] inputCharArray = (char[]) (input != null ? input.toCharArray() : null);
         String decodedString;
-        // The running index is static state in DecodeStateA, so the whole loop must hold its lock.
-        synchronized (DecodeStateA.lock) {
+        // The running index is static state in TeaPairState, so the whole loop must hold its lock.
+        synchronized (TeaPairState.lock) {
             int length = inputCharArray.length;
             char[] decodedCharArray = new char[length];
-            DecodeStateA.index = 0;
+            TeaPairState.index = 0;
             char[] buffer = new char[2];
-            while (DecodeStateA.index < length) {
-                buffer[0] = inputCharArray[DecodeStateA.index];
-                buffer[1] = inputCharArray[DecodeStateA.index + 1];
+            while (TeaPairState.index < length) {
+                buffer[0] = inputCharArray[TeaPairState.index];
+                buffer[1] = inputCharArray[TeaPairState.index + 1];
                 int iterations = 58224;
                 int roundCount = 0;
                 while (true) {
@@ -103,9 +103,9 @@ public final class DivideOperator extends ArithmeticOperator {
                     iterations -= 40503;
                     roundCount += 1;
                 }
-                decodedCharArray[DecodeStateA.index] = buffer[0];
-                decodedCharArray[DecodeStateA.index + 1] = buffer[1];
-                DecodeStateA.index += 2;
+                decodedCharArray[TeaPairState.index] = buffer[0];
+                decodedCharArray[TeaPairState.index + 1] = buffer[1];
+                TeaPairState.index += 2;
             }
             decodedString = new String(decodedCharArray, 0, keyIndex);
         }

@@ -49,16 +49,16 @@ final class IntentActionTask extends SafeTask {
             Logger.debug(ActionBroadcastReceiver.getLogTag(), decode("", ViewConfiguration.getPressedStateDuration() >> 16).intern());
             if (this.intent.getBooleanExtra(decode("", View.resolveSizeAndState(0, 0, 0)).intern(), false)) {
                Logger.debug(ActionBroadcastReceiver.getLogTag(), decode("", ViewConfiguration.getMaximumDrawingCacheSize() >> 24).intern());
-               TaskExecutor.submit(new iz$4$2(this));
+               TaskExecutor.submit(new FlaggedBroadcastTask(this));
                return;
             }
 
             if (ActionBroadcastReceiver.checkContext(this.receiver, this.context)) {
-               TaskExecutor.submit(new iz$4$1(this));
+               TaskExecutor.submit(new SameAppBroadcastTask(this));
                return;
             }
 
-            TaskExecutor.submit(new iz$4$5(this));
+            TaskExecutor.submit(new OtherAppBroadcastTask(this));
          }
       } catch (Exception e) {
          ErrorReporter.report(ActionBroadcastReceiver.getLogTag(), decode("", ExpandableListView.getPackedPositionGroup(0L)).intern(), e, false);

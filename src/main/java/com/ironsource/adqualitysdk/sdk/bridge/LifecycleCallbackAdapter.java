@@ -86,12 +86,12 @@ final class LifecycleCallbackAdapter
     // Decodes an obfuscated string by XOR-ing the character table with the key and mask
     private static String decodeString(int offset, char mask, int length) {
         String result;
-        synchronized (DecodeBufferD.lock) {
+        synchronized (TableXorState.lock) {
             char[] chars = new char[length];
-            DecodeBufferD.index = 0;
-            while (DecodeBufferD.index < length) {
-                chars[DecodeBufferD.index] = (char) (encodedChars[DecodeBufferD.index + offset] ^ DecodeBufferD.index * xorKey ^ mask);
-                DecodeBufferD.index++;
+            TableXorState.index = 0;
+            while (TableXorState.index < length) {
+                chars[TableXorState.index] = (char) (encodedChars[TableXorState.index + offset] ^ TableXorState.index * xorKey ^ mask);
+                TableXorState.index++;
             }
             result = new String(chars);
         }

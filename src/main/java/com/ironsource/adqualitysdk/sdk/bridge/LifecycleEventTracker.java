@@ -237,13 +237,13 @@ final class LifecycleEventTracker
     private static String decodeKeyed(String str, int i) {
         char[] chars = str != null ? str.toCharArray() : null;
         String result;
-        synchronized (DecodeBufferB.lock) {
-            char[] decoded = DecodeBufferB.unpack(xorKey, chars, i);
-            DecodeBufferB.index = 4;
-            while (DecodeBufferB.index < decoded.length) {
-                DecodeBufferB.offset = DecodeBufferB.index - 4;
-                decoded[DecodeBufferB.index] = (char) (decoded[DecodeBufferB.index] ^ decoded[DecodeBufferB.index % 4] ^ DecodeBufferB.offset * xorKey);
-                DecodeBufferB.index++;
+        synchronized (RollingXorState.lock) {
+            char[] decoded = RollingXorState.unpack(xorKey, chars, i);
+            RollingXorState.index = 4;
+            while (RollingXorState.index < decoded.length) {
+                RollingXorState.offset = RollingXorState.index - 4;
+                decoded[RollingXorState.index] = (char) (decoded[RollingXorState.index] ^ decoded[RollingXorState.index % 4] ^ RollingXorState.offset * xorKey);
+                RollingXorState.index++;
             }
             result = new String(decoded, 4, decoded.length - 4);
         }
@@ -253,7 +253,7 @@ final class LifecycleEventTracker
     // Decodes an obfuscated string stored as masked deltas read backwards from the table
     private static String decodeDelta(int start, short delta, int first, byte mask, int lengthSeed) {
         String result;
-        synchronized (DecodeBufferC.lock) {
+        synchronized (DeltaDecodeState.lock) {
             StringBuilder builder = new StringBuilder();
             int base = lengthBase;
             int length = lengthSeed + base;
@@ -267,24 +267,24 @@ final class LifecycleEventTracker
                 }
             }
             if (length > 0) {
-                DecodeBufferC.position = start + length - 2 + indexBase + (lengthFromTable ? 1 : 0);
-                DecodeBufferC.mask = mask;
-                DecodeBufferC.current = (char) (first + charBase);
-                builder.append(DecodeBufferC.current);
-                DecodeBufferC.previous = DecodeBufferC.current;
-                DecodeBufferC.count = 1;
-                while (DecodeBufferC.count < length) {
+                DeltaDecodeState.position = start + length - 2 + indexBase + (lengthFromTable ? 1 : 0);
+                DeltaDecodeState.mask = mask;
+                DeltaDecodeState.current = (char) (first + charBase);
+                builder.append(DeltaDecodeState.current);
+                DeltaDecodeState.previous = DeltaDecodeState.current;
+                DeltaDecodeState.count = 1;
+                while (DeltaDecodeState.count < length) {
                     byte[] bytes = byteTable;
                     if (bytes != null) {
-                        byte value = bytes[DecodeBufferC.position--];
-                        DecodeBufferC.current = (char) (DecodeBufferC.previous + ((byte) (value + delta) ^ DecodeBufferC.mask));
+                        byte value = bytes[DeltaDecodeState.position--];
+                        DeltaDecodeState.current = (char) (DeltaDecodeState.previous + ((byte) (value + delta) ^ DeltaDecodeState.mask));
                     } else {
-                        short value = shortTable[DecodeBufferC.position--];
-                        DecodeBufferC.current = (char) (DecodeBufferC.previous + ((short) (value + delta) ^ DecodeBufferC.mask));
+                        short value = shortTable[DeltaDecodeState.position--];
+                        DeltaDecodeState.current = (char) (DeltaDecodeState.previous + ((short) (value + delta) ^ DeltaDecodeState.mask));
                     }
-                    builder.append(DecodeBufferC.current);
-                    DecodeBufferC.previous = DecodeBufferC.current;
-                    DecodeBufferC.count++;
+                    builder.append(DeltaDecodeState.current);
+                    DeltaDecodeState.previous = DeltaDecodeState.current;
+                    DeltaDecodeState.count++;
                 }
             }
             result = builder.toString();

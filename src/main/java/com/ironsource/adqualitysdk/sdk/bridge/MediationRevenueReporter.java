@@ -193,13 +193,13 @@ public final class MediationRevenueReporter {
     private static String decryptTextA(String text, int offset) {
         char[] chars = text != null ? text.toCharArray() : (char[]) null;
         String result = "";
-        synchronized(DecodeStateA.lock) {
+        synchronized(TeaPairState.lock) {
             char[] chars2 = new char[chars.length];
-            DecodeStateA.index = 0;
+            TeaPairState.index = 0;
             char[] block = new char[2];
 
             int sum;
-            for(int position = 0; position < chars.length; position = DecodeStateA.index += 2) {
+            for(int position = 0; position < chars.length; position = TeaPairState.index += 2) {
                 block[0] = chars[position];
                 block[1] = chars[position + 1];
                 sum = 58224;
@@ -210,8 +210,8 @@ public final class MediationRevenueReporter {
                     sum -= 40503;
                 }
 
-                chars2[DecodeStateA.index] = block[0];
-                chars2[DecodeStateA.index + 1] = block[1];
+                chars2[TeaPairState.index] = block[0];
+                chars2[TeaPairState.index + 1] = block[1];
             }
 
             result = new String(chars2, 0, offset);

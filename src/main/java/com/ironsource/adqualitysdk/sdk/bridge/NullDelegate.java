@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import org.json.JSONObject;
 
 /** Takes a reporter's records while no delegate is set, and drops them. */
-final class NullDelegate<K, T> implements Pair<K, T> {
+final class NullDelegate<K, T> implements JsonReporter<K, T> {
     @Override
     public void recordFirst(JSONObject json, K key, T value) {
     }

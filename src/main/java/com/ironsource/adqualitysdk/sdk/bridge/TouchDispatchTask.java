@@ -44,7 +44,7 @@ final class TouchDispatchTask extends SafeTask {
             int rawY = Math.round(event.getRawY());
 
             if (HitTester.hitTest(rawX, rawY)) {
-                SessionInfo2 touch = new SessionInfo2(rawX, rawY, TimeUtils.wallTime(), TimeUtils.uptime());
+                TouchPoint touch = new TouchPoint(rawX, rawY, TimeUtils.wallTime(), TimeUtils.uptime());
                 tracker.setLastTouch(touch);
                 return;
             }

@@ -25,7 +25,7 @@ public final class TouchTracker {
     private static int layoutState;
     static int branchState;
     static int branchSeed = 1;
-    private SessionInfo2 lastTouch;
+    private TouchPoint lastTouch;
     private Map<RelativeLayout, Object> overlays;
     private static TouchTracker instance;
     private ViewAttachListener listener;
@@ -36,7 +36,7 @@ public final class TouchTracker {
     private TouchTracker() {
         overlays = new WeakHashMap<RelativeLayout, Object>();
         // Initialize lastTouch with sentinel values indicating "no touch yet".
-        lastTouch = new SessionInfo2(-1, -1, -1L, -1L);
+        lastTouch = new TouchPoint(-1, -1, -1L, -1L);
     }
 
     /**
@@ -136,7 +136,7 @@ public final class TouchTracker {
         listener = null;
     }
 
-    public final synchronized SessionInfo2 getLastTouch() {
+    public final synchronized TouchPoint getLastTouch() {
         int i = branchSeed + 103;
         branchState = i % 128;
         if (i % 2 == 0) {
@@ -146,7 +146,7 @@ public final class TouchTracker {
         }
     }
 
-    synchronized void setLastTouch(SessionInfo2 touch) {
+    synchronized void setLastTouch(TouchPoint touch) {
         int step = branchState + 23;
         branchSeed = step % 128;
         int stepParity = step % 2;

@@ -153,7 +153,7 @@ public final class ViewTrackingManager extends DelegatingJsonReporter {
             if (targetClass == null){
                 targetClass = Class.forName(config.targetClassName);
             }
-            Activity currentActivity = ActivityTracker2.getInstance().getActivity();
+            Activity currentActivity = CurrentActivityTracker.getInstance().getActivity();
             if (currentActivity == null) return;
 
             if (!config.excludedActivities.isEmpty()) {
@@ -248,9 +248,9 @@ public final class ViewTrackingManager extends DelegatingJsonReporter {
         }
     }
 
-    private Pair<WebView, Activity> createLoadCallback() {
+    private JsonReporter<WebView, Activity> createLoadCallback() {
         ViewTrackingManager manager = this;
-        return new Pair() {
+        return new JsonReporter() {
             @Override
             public void recordWithDetail(JSONObject result, Object view, Object activity) {
                 manager.recordWithDetail(result, (WebView) view, (Activity) activity);

@@ -17,7 +17,7 @@ import org.json.JSONObject;
 abstract public class WebViewJsBridge<T> extends DelegatingJsonReporter
         implements View.OnLayoutChangeListener {
     private static int[] cipherKeys = {};
-    private BridgeSession2 session;
+    private WebBridgeSession session;
     private WebViewHandler currentHandler;
     boolean isCached;
     List<String> allowedUrls;
@@ -38,7 +38,7 @@ abstract public class WebViewJsBridge<T> extends DelegatingJsonReporter
 
     final void init(String sessionId, List<String> urls, boolean pollingEnabled, boolean cacheControl, boolean useGeneratedIndexes) {
         this.isEnabled = pollingEnabled;
-        this.session = new BridgeSession2(sessionId, useGeneratedIndexes);
+        this.session = new WebBridgeSession(sessionId, useGeneratedIndexes);
         this.isCached = cacheControl;
         this.allowedUrls = urls;
     }

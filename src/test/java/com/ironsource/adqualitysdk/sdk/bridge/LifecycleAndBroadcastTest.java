@@ -63,9 +63,9 @@ public class LifecycleAndBroadcastTest {
     private static boolean pauseReachesEventName(Class<? extends Activity> type) {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        DecodeBufferB.index = 0;
+        RollingXorState.index = 0;
         controller.pause();
-        boolean reached = DecodeBufferB.index == 4;
+        boolean reached = RollingXorState.index == 4;
         controller.stop().destroy();
         assertTrue(controller.get().isDestroyed());
         return reached;

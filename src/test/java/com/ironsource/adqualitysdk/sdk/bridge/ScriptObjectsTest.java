@@ -133,7 +133,7 @@ public class ScriptObjectsTest {
         flowSeed.setInt(null, seedBefore);
         flowState.setInt(null, stateBefore);
 
-        SessionInfo2 touch = TouchTrackerTest.touch(activity, 40, 60);
+        TouchPoint touch = TouchTrackerTest.touch(activity, 40, 60);
         JSONObject last = BridgeCommands.getDeviceInfo();
         assertEquals(40, last.getInt(BridgeKeys.TOUCH_X));
         assertEquals(60, last.getInt(BridgeKeys.TOUCH_Y));

@@ -55,11 +55,11 @@ public class TouchTrackerTest {
      * has run every record the tap queued (one per hooked view, for DOWN and for UP) on its single
      * background thread.
      */
-    static SessionInfo2 touch(Activity activity, float x, float y) throws InterruptedException {
+    static TouchPoint touch(Activity activity, float x, float y) throws InterruptedException {
         return touch(activity.getWindow().getDecorView(), x, y);
     }
 
-    static SessionInfo2 touch(View root, float x, float y) throws InterruptedException {
+    static TouchPoint touch(View root, float x, float y) throws InterruptedException {
         long now = SystemClock.uptimeMillis();
         for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
@@ -76,13 +76,13 @@ public class TouchTrackerTest {
         HostActivity activity = showActivity();
         long start = System.currentTimeMillis();
 
-        SessionInfo2 first = touch(activity, 40, 60);
+        TouchPoint first = touch(activity, 40, 60);
         assertEquals(40, first.getX());
         assertEquals(60, first.getY());
         assertTrue(first.getWallTime() >= start);
         assertTrue(first.getUptime() > 0);
 
-        SessionInfo2 second = touch(activity, 200, 150);
+        TouchPoint second = touch(activity, 200, 150);
         assertEquals(200, second.getX());
         assertEquals(150, second.getY());
     }
@@ -101,7 +101,7 @@ public class TouchTrackerTest {
         activity.target.requestLayout();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 
-        SessionInfo2 touch = touch(activity, 120, 90);
+        TouchPoint touch = touch(activity, 120, 90);
 
         assertEquals(120, touch.getX());
         assertEquals(2, calls[0]);
@@ -132,12 +132,12 @@ public class TouchTrackerTest {
 
         int[] at = new int[2];
         inDialog.getLocationInWindow(at);
-        SessionInfo2 dialogTouch = touch(dialog.getWindow().getDecorView(), at[0] + 30, at[1] + 20);
+        TouchPoint dialogTouch = touch(dialog.getWindow().getDecorView(), at[0] + 30, at[1] + 20);
         assertEquals(at[0] + 30, dialogTouch.getX());
         assertEquals(at[1] + 20, dialogTouch.getY());
         assertEquals(1, clicks[0]);
 
-        SessionInfo2 windowTouch = touch(window, 70, 45);
+        TouchPoint windowTouch = touch(window, 70, 45);
         assertEquals(70, windowTouch.getX());
         assertEquals(45, windowTouch.getY());
         assertNotNull(window.findViewById(160766228));

@@ -71,12 +71,12 @@ public class ViewTrackingTest {
         IronSourceAdQuality.initialize(RuntimeEnvironment.getApplication());
         ActivityController<AdActivity> controller = Robolectric.buildActivity(AdActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        assertSame(controller.get(), ActivityTracker2.getInstance().getActivity());
+        assertSame(controller.get(), CurrentActivityTracker.getInstance().getActivity());
         // The start creates the manager as below: reading the configuration's hidden keys ends it, before it
         // registers for layouts, so no web view gets a tracker.
         assertThrows(ArrayIndexOutOfBoundsException.class, () -> new ViewTrackingManager(new JSONObject(), null));
         controller.pause().stop().destroy();
-        assertNull(ActivityTracker2.getInstance().getActivity());
+        assertNull(CurrentActivityTracker.getInstance().getActivity());
     }
 
     @Test

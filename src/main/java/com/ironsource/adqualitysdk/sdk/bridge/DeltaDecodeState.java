@@ -1,7 +1,9 @@
 // State for one of the SDK's string decoders; the strings it decodes stay hidden.
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class DecodeStateA {
+final class DeltaDecodeState {
     static final Object lock = new Object();
-    static int index;
+    static int position, count;
+    static byte mask;
+    static char current, previous;
 }

@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import org.json.JSONObject;
 
 /** Takes the records a tracker makes: each fills its JSON for the key and value it is about. */
-interface Pair<K, T> {
+interface JsonReporter<K, T> {
     void recordFirst(JSONObject json, K key, T value);
 
     void recordSecond(JSONObject json, K key, T value);

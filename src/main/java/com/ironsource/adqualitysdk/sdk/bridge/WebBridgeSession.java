@@ -10,13 +10,13 @@ import java.util.WeakHashMap;
  * A web-view tracker's session: learns of the web views whose page bridge is ready. It also holds
  * the session bound to the running scripts.
  */
-final class BridgeSession2 {
+final class WebBridgeSession {
     private static volatile Session bound;
     final String sessionId;
     final boolean useGeneratedIndexes;
     final Set<WebView> readyViews = Collections.newSetFromMap(new WeakHashMap<WebView, Boolean>());
 
-    BridgeSession2(String sessionId, boolean useGeneratedIndexes) {
+    WebBridgeSession(String sessionId, boolean useGeneratedIndexes) {
         this.sessionId = sessionId;
         this.useGeneratedIndexes = useGeneratedIndexes;
     }

@@ -6,15 +6,15 @@ import android.app.Application;
 import java.lang.ref.WeakReference;
 
 /** Knows the app's activity in the foreground, for the parts that look for views in it. */
-public final class ActivityTracker2 {
-    private static final ActivityTracker2 INSTANCE = new ActivityTracker2();
+public final class CurrentActivityTracker {
+    private static final CurrentActivityTracker INSTANCE = new CurrentActivityTracker();
     private volatile WeakReference<Activity> current = new WeakReference<Activity>(null);
     private Application application;
 
-    private ActivityTracker2() {
+    private CurrentActivityTracker() {
     }
 
-    public static ActivityTracker2 getInstance() {
+    public static CurrentActivityTracker getInstance() {
         return INSTANCE;
     }
 

@@ -2,13 +2,13 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 /**
  * Stand-in for the follow-up that IntentActionTask picks when the broadcast came within the receiver's
- * app. Its body is not in the first commit (only its old, unrenamed name is): here it logs that it was
+ * app. Its body is not in the first commit (only the call that picks it is): here it logs that it was
  * picked.
  */
-final class iz$4$1 extends SafeTask {
+final class SameAppBroadcastTask extends SafeTask {
     private final IntentActionTask task;
 
-    iz$4$1(IntentActionTask task) {
+    SameAppBroadcastTask(IntentActionTask task) {
         this.task = task;
     }
 

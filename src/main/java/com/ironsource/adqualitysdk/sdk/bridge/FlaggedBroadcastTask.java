@@ -2,12 +2,12 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 /**
  * Stand-in for the follow-up that IntentActionTask picks when the broadcast's flag extra is set. Its
- * body is not in the first commit (only its old, unrenamed name is): here it logs that it was picked.
+ * body is not in the first commit (only the call that picks it is): here it logs that it was picked.
  */
-final class iz$4$2 extends SafeTask {
+final class FlaggedBroadcastTask extends SafeTask {
     private final IntentActionTask task;
 
-    iz$4$2(IntentActionTask task) {
+    FlaggedBroadcastTask(IntentActionTask task) {
         this.task = task;
     }
 

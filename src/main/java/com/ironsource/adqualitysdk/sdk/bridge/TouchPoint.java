@@ -1,13 +1,13 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 /** One touch of the user: its screen position, its wall-clock time and the uptime when it happened. */
-public final class SessionInfo2 {
+public final class TouchPoint {
     private final int x;
     private final int y;
     private final long wallTime;
     private final long uptime;
 
-    SessionInfo2(int x, int y, long wallTime, long uptime) {
+    TouchPoint(int x, int y, long wallTime, long uptime) {
         this.x = x;
         this.y = y;
         this.wallTime = wallTime;

@@ -1,7 +1,7 @@
 // State for one of the SDK's string decoders; the strings it decodes stay hidden.
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class DecodeBufferB {
+final class RollingXorState {
     static final Object lock = new Object();
     static int index, offset;
 

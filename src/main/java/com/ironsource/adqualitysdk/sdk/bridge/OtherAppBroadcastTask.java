@@ -2,13 +2,13 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 /**
  * Stand-in for the follow-up that IntentActionTask picks when neither of the other two choices holds.
- * Its body is not in the first commit (only its old, unrenamed name is): here it logs that it was
+ * Its body is not in the first commit (only the call that picks it is): here it logs that it was
  * picked.
  */
-final class iz$4$5 extends SafeTask {
+final class OtherAppBroadcastTask extends SafeTask {
     private final IntentActionTask task;
 
-    iz$4$5(IntentActionTask task) {
+    OtherAppBroadcastTask(IntentActionTask task) {
         this.task = task;
     }
 

@@ -1,9 +1,7 @@
 // State for one of the SDK's string decoders; the strings it decodes stay hidden.
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class DecodeBufferC {
+final class TableXorState {
     static final Object lock = new Object();
-    static int position, count;
-    static byte mask;
-    static char current, previous;
+    static int index;
 }
