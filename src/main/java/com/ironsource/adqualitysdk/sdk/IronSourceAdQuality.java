@@ -6,7 +6,7 @@ import android.content.Context;
 import com.ironsource.adqualitysdk.sdk.bridge.CurrentActivityTracker;
 import com.ironsource.adqualitysdk.sdk.bridge.CacheManager;
 import com.ironsource.adqualitysdk.sdk.bridge.LayoutObserverRegistry;
-import com.ironsource.adqualitysdk.sdk.bridge.Listener;
+import com.ironsource.adqualitysdk.sdk.bridge.SdkInstance;
 import com.ironsource.adqualitysdk.sdk.bridge.MediationRevenueReporter;
 import com.ironsource.adqualitysdk.sdk.bridge.SdkRegistry;
 import com.ironsource.adqualitysdk.sdk.bridge.SdkStart;
@@ -49,7 +49,7 @@ public final class IronSourceAdQuality {
             SdkStart.load(cacheManager);
             revenueReporter = SdkStart.createRevenueReporter();
         }
-        Listener.start(application);
+        SdkInstance.start(application);
     }
 
     /** Reports one revenue of the app's own ad mediation; the SDK checks it and sends it after the set delay. */

@@ -271,7 +271,7 @@ public final class BridgeCommands extends BaseCommand {
     public final Object callListener(List<Object> params) {
         String name;
         List<Object> values;
-        Listener listener;
+        SdkInstance listener;
         int state = flowSeed + 43;
         flowState = state % 128;
         int i = state % 2;

@@ -73,7 +73,7 @@ final class LifecycleCallbackAdapter
             sb.append(str);
             String obj = sb.toString();
             ActivityTracker.trackActivityEvent(tracker, obj, true, false, Collections.singletonList(activity));
-            EnvironmentCheck.execute(new LifecycleCallbackAdapter$1(this, obj, activity));
+            EnvironmentCheck.execute(new LifecycleCallbackRepeatTask(this, obj, activity));
         }
         int i = resumeOffset + 95;
         nextIndex = i % 128;

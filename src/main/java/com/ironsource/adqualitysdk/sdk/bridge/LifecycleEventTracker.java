@@ -36,7 +36,7 @@ final class LifecycleEventTracker
         targets = list;
     }
 
-    static void access$14700(LifecycleEventTracker eventTracker, String str, List list) {
+    static void trackEventAgain(LifecycleEventTracker eventTracker, String str, List list) {
         counterState = (sequenceIndex + 29) % 128;
         eventTracker.trackEvent(str, false, list);
         int i = sequenceIndex + 111;
@@ -209,7 +209,7 @@ final class LifecycleEventTracker
 
     private void dispatchEvent(String str, List<Object> list) {
         trackEvent(str, true, list);
-        EnvironmentCheck.execute(new LifecycleEventTracker$1(this, str, list));
+        EnvironmentCheck.execute(new LifecycleEventRepeatTask(this, str, list));
         int i = counterState + 83;
         sequenceIndex = i % 128;
         if (i % 2 != 0) {

@@ -8,7 +8,7 @@ final class ListenerRegistry {
     private final ISAdQualityLogLevel logLevel = ISAdQualityLogLevel.INFO;
     private final boolean logDisabled = false;
     private final boolean active = false;
-    private volatile Listener listener;
+    private volatile SdkInstance listener;
 
     private ListenerRegistry() {
     }
@@ -32,11 +32,11 @@ final class ListenerRegistry {
     }
 
     /** The SDK's running instance, or null before the SDK's start. */
-    Listener getListener() {
+    SdkInstance getListener() {
         return listener;
     }
 
-    void setListener(Listener listener) {
+    void setListener(SdkInstance listener) {
         this.listener = listener;
     }
 }

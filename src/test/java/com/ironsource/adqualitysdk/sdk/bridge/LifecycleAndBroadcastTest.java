@@ -104,7 +104,7 @@ public class LifecycleAndBroadcastTest {
     @Test
     public void listenerAndSettingsFollowTheCurrentSettings() throws Exception {
         Application app = startSdk();
-        Listener listener = ListenerRegistry.getInstance().getListener();
+        SdkInstance listener = ListenerRegistry.getInstance().getListener();
         IronSourceAdQuality.initialize(app);
         assertSame(listener, ListenerRegistry.getInstance().getListener());
         awaitExecutor();

@@ -140,7 +140,7 @@ public class ScriptObjectsTest {
         assertEquals(touch.getUptime(), last.getLong(BridgeKeys.TOUCH_UPTIME));
         assertEquals(touch.getWallTime(), BridgeCommands.getStartTime());
 
-        // a registered callback hears the event another call hands to the SDK's Listener
+        // a registered callback hears the event another call hands to the SDK's instance
         CallScope scope = new CallScope();
         scope.record(Collections.singletonList("seen"));
         new BridgeCommands().registerCallback(tracker, Collections.singletonList(recorder()), scope);

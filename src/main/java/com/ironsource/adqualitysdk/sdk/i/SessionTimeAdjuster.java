@@ -12,7 +12,7 @@ import android.widget.ExpandableListView;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class ae {
+final class SessionTimeAdjuster {
     private static int flowCounter = 1;
     private static int flowIndex;
     private static boolean useByteKey = true;
@@ -27,7 +27,7 @@ final class ae {
     private Boolean isForeground = null;
     private int type;
 
-    static long setLastTime(ae timer, long value) {
+    static long setLastTime(SessionTimeAdjuster timer, long value) {
         int i = flowIndex + 53;
         flowCounter = i % 128;
         timer.lastTime = value;
@@ -39,7 +39,7 @@ final class ae {
         throw null;
     }
 
-    static long getStartTime(ae timer) {
+    static long getStartTime(SessionTimeAdjuster timer) {
         int i = flowIndex + 87;
         flowCounter = i % 128;
         long value = timer.startTime;
@@ -51,7 +51,7 @@ final class ae {
         return value;
     }
 
-    static long setPausedTotal(ae timer, long value) {
+    static long setPausedTotal(SessionTimeAdjuster timer, long value) {
         int i = flowCounter + 71;
         flowIndex = i % 128;
         timer.pausedTotal = value;
@@ -60,7 +60,7 @@ final class ae {
         return value;
     }
 
-    static long setSessionTotal(ae timer, long value) {
+    static long setSessionTotal(SessionTimeAdjuster timer, long value) {
         int i = flowCounter + 23;
         flowIndex = i % 128;
         timer.sessionTotal = value;
@@ -69,7 +69,7 @@ final class ae {
         return value;
     }
 
-    static long getLastTime(ae timer) {
+    static long getLastTime(SessionTimeAdjuster timer) {
         int i = flowCounter + 41;
         flowIndex = i % 128;
         if (i % 2 == 0) {
@@ -78,11 +78,11 @@ final class ae {
             flowCounter = i2 % 128;
             return value;
         }
-        ((ae) null).superHashCode();
+        ((SessionTimeAdjuster) null).superHashCode();
         throw null;
     }
 
-    static long setStartTime(ae timer, long value) {
+    static long setStartTime(SessionTimeAdjuster timer, long value) {
         int i = flowCounter + 119;
         flowIndex = i % 128;
         boolean odd = i % 2 != 0;
@@ -95,7 +95,7 @@ final class ae {
         throw null;
     }
 
-    static Boolean setForeground(ae timer, Boolean value) {
+    static Boolean setForeground(SessionTimeAdjuster timer, Boolean value) {
         int i = flowIndex;
         flowCounter = (i + 89) % 128;
         timer.isForeground = value;
@@ -103,9 +103,9 @@ final class ae {
         return value;
     }
 
-    ae(int type) {
+    SessionTimeAdjuster(int type) {
         this.type = type;
-        final ae self = this;
+        final SessionTimeAdjuster self = this;
         ap.ﾒ().ﻛ(new av() {
             private static int listenerIndex;
             private static int listenerCounter = 1;
@@ -206,7 +206,7 @@ final class ae {
                 flowIndex = i % 128;
                 if (i % 2 != 0) {
                     matchesSession(object);
-                    ((ae) null).superHashCode();
+                    ((SessionTimeAdjuster) null).superHashCode();
                     throw null;
                 }
                 useSessionTotal = matchesSession(object);

@@ -5,12 +5,12 @@ import android.app.Activity;
 import java.util.Collections;
 
 /** Reports a lifecycle event of a watched activity to the script once more, off the main thread. */
-final class LifecycleCallbackAdapter$1 extends SafeTask {
+final class LifecycleCallbackRepeatTask extends SafeTask {
     private final LifecycleCallbackAdapter adapter;
     private final String event;
     private final Activity activity;
 
-    LifecycleCallbackAdapter$1(LifecycleCallbackAdapter adapter, String event, Activity activity) {
+    LifecycleCallbackRepeatTask(LifecycleCallbackAdapter adapter, String event, Activity activity) {
         this.adapter = adapter;
         this.event = event;
         this.activity = activity;

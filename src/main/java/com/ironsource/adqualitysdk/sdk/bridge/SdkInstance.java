@@ -20,16 +20,16 @@ import org.json.JSONObject;
  * The SDK's running instance in the app: it starts the SDK's parts, runs with the current
  * settings, follows their changes and answers named requests for its state.
  */
-public final class Listener {
+public final class SdkInstance {
     private final Application application;
     private final List<ResponseCallback> responders = new CopyOnWriteArrayList<ResponseCallback>();
     private volatile JSONObject settings = new JSONObject();
     private Context context;
     private Map options;
 
-    private Listener(Application application) {
+    private SdkInstance(Application application) {
         this.application = application;
-        responders.add(new Listener$3(this));
+        responders.add(new StateResponder(this));
     }
 
     /**
@@ -37,31 +37,31 @@ public final class Listener {
      * lifecycle hooks may then be registered, the receiver of the SDK's broadcasts is registered,
      * and the settings are applied and followed off the main thread.
      */
-    public static synchronized Listener start(Application application) {
-        Listener current = ListenerRegistry.getInstance().getListener();
+    public static synchronized SdkInstance start(Application application) {
+        SdkInstance current = ListenerRegistry.getInstance().getListener();
         if (current != null && current.application == application) {
             return current;
         }
-        Listener listener = new Listener(application);
+        SdkInstance listener = new SdkInstance(application);
         ListenerRegistry.getInstance().setListener(listener);
         BaseActivityCallbacks.start(application);
         ActionBroadcastReceiver.register(application);
-        TaskExecutor.submit(new Listener$18(listener, application, new HashMap<Object, Object>()));
+        TaskExecutor.submit(new StartTask(listener, application, new HashMap<Object, Object>()));
         return listener;
     }
 
-    static void access$16600(Listener listener, JSONObject settings) {
+    static void setSettings(SdkInstance listener, JSONObject settings) {
         listener.settings = settings;
     }
 
-    static void access$17000(Listener listener, Context context, Map options, ResponseCallback callback) {
+    static void configure(SdkInstance listener, Context context, Map options, ResponseCallback callback) {
         listener.context = context.getApplicationContext();
         listener.options = options;
         listener.responders.add(callback);
     }
 
     /** Tells the app, by the SDK's broadcast, of the state the listener now runs with. */
-    static void access$15100(Listener listener) {
+    static void broadcastState(SdkInstance listener) {
         BroadcastSender.sendBroadcast(listener.context, IntentKeys.ACTION_SDK_EVENT, listener.buildResponse());
     }
 
@@ -87,10 +87,10 @@ public final class Listener {
     }
 
     /** Answers a request named after one of the start options with that option. */
-    static final class Listener$18$3 implements ResponseCallback {
-        private final Listener$18 task;
+    static final class OptionResponder implements ResponseCallback {
+        private final StartTask task;
 
-        Listener$18$3(Listener$18 task) {
+        OptionResponder(StartTask task) {
             this.task = task;
         }
 
@@ -102,13 +102,13 @@ public final class Listener {
         }
     }
 
-    static final class Listener$18 extends SafeTask {
+    static final class StartTask extends SafeTask {
 
-        final Listener outer;
+        final SdkInstance outer;
         private Context context;
         private Map map;
 
-        Listener$18(Listener listener, Context context, Map map) {
+        StartTask(SdkInstance listener, Context context, Map map) {
             super();
             this.outer = listener;
             this.context = context;
@@ -117,9 +117,9 @@ public final class Listener {
 
         @Override
         public final void execute() {
-            Listener.access$16600(this.outer, TaskSettings.instance().getSettings());
-            Listener listener = this.outer;
-            Listener.access$17000(listener, this.context, this.map, new Listener$18$3(this));
+            SdkInstance.setSettings(this.outer, TaskSettings.instance().getSettings());
+            SdkInstance listener = this.outer;
+            SdkInstance.configure(listener, this.context, this.map, new OptionResponder(this));
             TaskSettings.instance().addListener(new SessionListener() {
 
                 private static int counter;
@@ -127,10 +127,10 @@ public final class Listener {
                 private static long qualityResult = 5601327903439680702L;
                 private static char transferMode;
                 private static int type;
-                private Listener$18 owner;
+                private StartTask owner;
 
                 {
-                    owner = Listener$18.this;
+                    owner = StartTask.this;
                 }
 
                 @Override
@@ -138,7 +138,7 @@ public final class Listener {
                     int i = cursor + 39;
                     counter = i % 128;
                     int i1 = i % 2;
-                    Listener.access$16600(owner.outer, TaskSettings.instance().getSettings());
+                    SdkInstance.setSettings(owner.outer, TaskSettings.instance().getSettings());
                     Logger.debug(decodeString("", (char) (8106
                             - TextUtils.getOffsetBefore("", 0)), "",
                             ViewConfiguration.getScrollBarSize() >> 8, "")
@@ -146,7 +146,7 @@ public final class Listener {
                                     + 60465), "",
                             ViewConfiguration.getDoubleTapTimeout() >> 16, "")
                             .intern());
-                    Listener.access$15100(owner.outer);
+                    SdkInstance.broadcastState(owner.outer);
                     int i2 = counter + 19;
                     cursor = i2 % 128;
                     if (i2 % 2 == 0) {
@@ -189,16 +189,16 @@ public final class Listener {
     /**
      * Returns the listener's response JSON when the request name matches the decoded one.
      */
-    static final class Listener$3
+    static final class StateResponder
         implements ResponseCallback {
 
         private static int counter;
         private static int cursor = 1;
         private static char[] polyTable = {};
         private static long sharedSeed = -6492756290972367132L;
-        private Listener listener;
+        private SdkInstance listener;
 
-        Listener$3(Listener listener) {
+        StateResponder(SdkInstance listener) {
             this.listener = listener;
         }
 

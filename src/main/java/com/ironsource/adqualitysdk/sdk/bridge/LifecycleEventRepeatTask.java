@@ -3,12 +3,12 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import java.util.List;
 
 /** Reports a lifecycle event of a watched activity to the script once more, off the main thread. */
-final class LifecycleEventTracker$1 extends SafeTask {
+final class LifecycleEventRepeatTask extends SafeTask {
     private final LifecycleEventTracker tracker;
     private final String event;
     private final List<Object> args;
 
-    LifecycleEventTracker$1(LifecycleEventTracker tracker, String event, List<Object> args) {
+    LifecycleEventRepeatTask(LifecycleEventTracker tracker, String event, List<Object> args) {
         this.tracker = tracker;
         this.event = event;
         this.args = args;
@@ -16,6 +16,6 @@ final class LifecycleEventTracker$1 extends SafeTask {
 
     @Override
     public void execute() {
-        LifecycleEventTracker.access$14700(tracker, event, args);
+        LifecycleEventTracker.trackEventAgain(tracker, event, args);
     }
 }
