@@ -22,10 +22,10 @@ public abstract class DelegatingJsonReporter<K, T> implements JsonReporter<K, T>
     private JsonReporter<K, T> fallbackDelegate = new NullDelegate();
     private JsonReporter<K, T> delegate;
 
-    public final void setDelegate(JsonReporter<K, T> _delegate) {
+    public final void setDelegate(JsonReporter<K, T> delegate) {
         sequenceIndex = (sequenceOffset + 85) % 128;
         int i = (sequenceOffset + 85) % 2;
-        delegate = _delegate;
+        this.delegate = delegate;
         if (i != 0) {
             int length = 67 / 0;
         }
@@ -67,59 +67,59 @@ public abstract class DelegatingJsonReporter<K, T> implements JsonReporter<K, T>
     public void recordSecond(JSONObject obj, K key, T value) {
         sequenceIndex = (sequenceOffset + 3) % 128;
         int j = 3 % 2;
-        JSONObject JSONObject = withDefaults(obj, value);
-        putEntry(decryptLiteral("", 19 - KeyEvent.normalizeMetaState(0)).intern(), JSONObject);
-        resolveDelegate().recordSecond(JSONObject, key, value);
+        JSONObject own = withDefaults(obj, value);
+        putEntry(decryptLiteral("", 19 - KeyEvent.normalizeMetaState(0)).intern(), own);
+        resolveDelegate().recordSecond(own, key, value);
         sequenceOffset = (sequenceIndex + 59) % 128;
         int j2 = 59 % 2;
     }
 
     @Override
-    public final void recordWithExtra(JSONObject param1, K param2, Object param3, T param4) {
+    public final void recordWithExtra(JSONObject obj, K key, Object extra, T value) {
         sequenceIndex = (sequenceOffset + 97) % 128;
         int i = 97 % 2;
-        JSONObject a = withDefaults(param1, param4);
-        putEntry(unscrambleText("", Color.blue(0) + 48479).intern(), a);
-        resolveDelegate().recordWithExtra(a, param2, param3, param4);
+        JSONObject own = withDefaults(obj, value);
+        putEntry(unscrambleText("", Color.blue(0) + 48479).intern(), own);
+        resolveDelegate().recordWithExtra(own, key, extra, value);
     }
 
     @Override
-    public final void recordWithTiming(JSONObject param1, K param2, Object param3, T param4) {
+    public final void recordWithTiming(JSONObject obj, K key, Object extra, T value) {
         sequenceOffset = (sequenceIndex + 119) % 128;
         int i = 119 % 2;
-        JSONObject a = withDefaults(param1, param4);
+        JSONObject own = withDefaults(obj, value);
         float scrollFriction = ViewConfiguration.getScrollFriction();
-        putEntry(unscrambleText("", 21102 - (scrollFriction > 0.0f ? 1 : (scrollFriction == 0.0f ? 0 : -1))).intern(), a);
-        resolveDelegate().recordWithTiming(a, param2, param3, param4);
+        putEntry(unscrambleText("", 21102 - (scrollFriction > 0.0f ? 1 : (scrollFriction == 0.0f ? 0 : -1))).intern(), own);
+        resolveDelegate().recordWithTiming(own, key, extra, value);
         sequenceIndex = (sequenceOffset + 115) % 128;
         int i2 = 115 % 2;
     }
 
     @Override
-    public final void recordWithDetail(JSONObject param1, K param2, T param3) {
+    public final void recordWithDetail(JSONObject obj, K key, T value) {
         int i;
         sequenceIndex = (sequenceOffset + 71) % 128;
-        JSONObject a;
+        JSONObject own;
         if ((sequenceOffset + 71) % 2 != 0) {
-            a = withDefaults(param1, param3);
+            own = withDefaults(obj, value);
             i = 55997 >> View.MeasureSpec.getMode(0);
         } else {
-            a = withDefaults(param1, param3);
+            own = withDefaults(obj, value);
             i = 55997 - View.MeasureSpec.getMode(0);
         }
-        putEntry(unscrambleText("", i).intern(), a);
-        resolveDelegate().recordWithDetail(a, param2, param3);
+        putEntry(unscrambleText("", i).intern(), own);
+        resolveDelegate().recordWithDetail(own, key, value);
         sequenceIndex = (sequenceOffset + 119) % 128;
         int i2 = 119 % 2;
     }
 
     @Override
-    public final void recordWithSource(JSONObject param1, K param2, T param3) {
+    public final void recordWithSource(JSONObject obj, K key, T value) {
         sequenceOffset = (sequenceIndex + 99) % 128;
         int i = 99 % 2;
-        JSONObject a = withDefaults(param1, param3);
-        putEntry(decryptLiteral("", (ViewConfiguration.getWindowTouchSlop() >> 8) + 14).intern(), a);
-        resolveDelegate().recordWithSource(a, param2, param3);
+        JSONObject own = withDefaults(obj, value);
+        putEntry(decryptLiteral("", (ViewConfiguration.getWindowTouchSlop() >> 8) + 14).intern(), own);
+        resolveDelegate().recordWithSource(own, key, value);
         sequenceOffset = (sequenceIndex + 51) % 128;
         if ((sequenceIndex + 51) % 2 == 0) {
             int length = 85 / 0;
@@ -127,19 +127,19 @@ public abstract class DelegatingJsonReporter<K, T> implements JsonReporter<K, T>
     }
 
     @Override
-    public final void recordWithCode(JSONObject param1, K param2, Object param3, T param4) {
+    public final void recordWithCode(JSONObject obj, K key, Object extra, T value) {
         int i;
         sequenceIndex = (sequenceOffset + 105) % 128;
-        JSONObject a;
+        JSONObject own;
         if (!((sequenceOffset + 105) % 2 == 0)) {
-            a = withDefaults(param1, param4);
+            own = withDefaults(obj, value);
             i = 2700 >>> Process.getGidForName("");
         } else {
-            a = withDefaults(param1, param4);
+            own = withDefaults(obj, value);
             i = 25666 - Process.getGidForName("");
         }
-        putEntry(unscrambleText("", i).intern(), a);
-        resolveDelegate().recordWithCode(a, param2, param3, param4);
+        putEntry(unscrambleText("", i).intern(), own);
+        resolveDelegate().recordWithCode(own, key, extra, value);
         sequenceOffset = (sequenceIndex + 99) % 128;
         if ((sequenceIndex + 99) % 2 == 0) {
             ((DelegatingJsonReporter) null).hashCode();
@@ -148,19 +148,19 @@ public abstract class DelegatingJsonReporter<K, T> implements JsonReporter<K, T>
     }
 
     @Override
-    public final void recordWithStatus(JSONObject param1, K param2, T param3) {
+    public final void recordWithStatus(JSONObject obj, K key, T value) {
         int i;
         sequenceIndex = (sequenceOffset + 29) % 128;
-        JSONObject a;
+        JSONObject own;
         if ((sequenceOffset + 29) % 2 == 0) {
-            a = withDefaults(param1, param3);
+            own = withDefaults(obj, value);
             i = (ViewConfiguration.getKeyRepeatDelay() >> 16) + 30211;
         } else {
-            a = withDefaults(param1, param3);
+            own = withDefaults(obj, value);
             i = 28546 / (ViewConfiguration.getKeyRepeatDelay() - 35);
         }
-        putEntry(unscrambleText("", i).intern(), a);
-        resolveDelegate().recordWithStatus(a, param2, param3);
+        putEntry(unscrambleText("", i).intern(), own);
+        resolveDelegate().recordWithStatus(own, key, value);
         sequenceIndex = (sequenceOffset + 39) % 128;
         int i2 = 39 % 2;
     }
@@ -171,7 +171,7 @@ public abstract class DelegatingJsonReporter<K, T> implements JsonReporter<K, T>
         int i = 101 % 2;
     }
 
-    private JSONObject withDefaults(JSONObject data, T _id) {
+    private JSONObject withDefaults(JSONObject data, T value) {
         sequenceIndex = (sequenceOffset + 53) % 128;
         if (!((sequenceOffset + 53) % 2 == 0)) {
             data.has(BridgeKeys.KEY_ID);
@@ -179,7 +179,7 @@ public abstract class DelegatingJsonReporter<K, T> implements JsonReporter<K, T>
         }
         try {
             if (!data.has(BridgeKeys.KEY_ID)) {
-                data.put(BridgeKeys.KEY_ID, keyFor(_id));
+                data.put(BridgeKeys.KEY_ID, keyFor(value));
             }
             if (data.has(BridgeKeys.KEY_TIMESTAMP) ? true : false) {
                 return data;
@@ -197,8 +197,8 @@ public abstract class DelegatingJsonReporter<K, T> implements JsonReporter<K, T>
     protected abstract String keyFor(T key);
 
     // Decodes the text two chars at a time over 16 rounds; the result is cut to the given length.
-    private static String decryptLiteral(String libraryPath, int keyLength) {
-        char[] chars = libraryPath != null ? libraryPath.toCharArray() : null;
+    private static String decryptLiteral(String encoded, int length) {
+        char[] chars = encoded != null ? encoded.toCharArray() : null;
         synchronized (TeaPairState.lock) {
             char[] chars2 = new char[chars.length];
             TeaPairState.index = 0;
@@ -221,15 +221,15 @@ public abstract class DelegatingJsonReporter<K, T> implements JsonReporter<K, T>
                 chars2[TeaPairState.index + 1] = chars3[1];
                 TeaPairState.index += 2;
             }
-            return new String(chars2, 0, keyLength);
+            return new String(chars2, 0, length);
         }
     }
 
     // XORs each char with its index times the given multiplier and with the fixed key.
-    private static String unscrambleText(String claimLibrary, int progressPercent) {
-        char[] chars = claimLibrary != null ? claimLibrary.toCharArray() : null;
+    private static String unscrambleText(String encoded, int multiplier) {
+        char[] chars = encoded != null ? encoded.toCharArray() : null;
         synchronized (XorState.lock) {
-            XorState.multiplier = progressPercent;
+            XorState.multiplier = multiplier;
             char[] chars2 = new char[chars.length];
             XorState.index = 0;
             while (XorState.index < chars.length) {

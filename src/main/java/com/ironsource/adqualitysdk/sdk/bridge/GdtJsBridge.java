@@ -290,23 +290,19 @@ public final class GdtJsBridge extends AdBridgeBase {
     }
 
     private static String getAppId(final APPStatus appStatus) {
-        String appId = appStatus.getAPPID();
-        return appId;
+        return appStatus.getAPPID();
     }
 
     private static Map<String, Object> getExtraInfo(final LiteAbstractAD liteAbstractAD) {
-        Map<String, Object> extraInfo = liteAbstractAD.getExtraInfo();
-        return extraInfo;
+        return liteAbstractAD.getExtraInfo();
     }
 
     private static int getRewardAdType(final RewardVideoAD rewardVideoAD) {
-        int rewardAdType = rewardVideoAD.getRewardAdType();
-        return rewardAdType;
+        return rewardVideoAD.getRewardAdType();
     }
 
     private static Map<String, String> getExts(final RewardVideoAD rewardVideoAD) {
-        Map<String, String> exts = rewardVideoAD.getExts();
-        return exts;
+        return rewardVideoAD.getExts();
     }
 
     private static Map getExt(final UnifiedInterstitialAD unifiedInterstitialAD) {

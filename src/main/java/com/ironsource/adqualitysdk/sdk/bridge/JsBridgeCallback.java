@@ -37,12 +37,12 @@ final class JsBridgeCallback implements JsCallback {
             outer.removeFlagAndAppend(json3, webView, outer.wrapView(webView));
         } else if (substring.equals(decryptXor("", View.getDefaultSize(0, 0) + 19447).intern())) {
             JSONObject json4 = WebViewJsBridge.parseJson(json);
-            String advertisersIdentical   = json4.optString(decryptWithKeys(ExpandableListView.getPackedPositionChild(0L) + 128, null, null, "").intern());
+            String tag = json4.optString(decryptWithKeys(ExpandableListView.getPackedPositionChild(0L) + 128, null, null, "").intern());
             float complexToFloat = TypedValue.complexToFloat(0);
-            String alertDialogTransactionId = json4.optString(decryptWithKeys(127 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1), null, null, "").intern());
-            String match       = json4.optString(decryptWithKeys(175 - AndroidCharacter.getMirror('0'), null, null, "").intern());
-            String paramsTransID         = json4.optString(decryptWithKeys((android.os.Process.myPid() >> 22) + 127, null, null, "").intern());
-            ErrorReporter.reportEvent(advertisersIdentical, alertDialogTransactionId, match, paramsTransID);
+            String message = json4.optString(decryptWithKeys(127 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1), null, null, "").intern());
+            String detail = json4.optString(decryptWithKeys(175 - AndroidCharacter.getMirror('0'), null, null, "").intern());
+            String extra = json4.optString(decryptWithKeys((android.os.Process.myPid() >> 22) + 127, null, null, "").intern());
+            ErrorReporter.reportEvent(tag, message, detail, extra);
         }
     }
 

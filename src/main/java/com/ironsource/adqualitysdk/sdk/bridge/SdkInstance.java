@@ -42,30 +42,30 @@ public final class SdkInstance {
         if (current != null && current.application == application) {
             return current;
         }
-        SdkInstance listener = new SdkInstance(application);
-        ListenerRegistry.getInstance().setListener(listener);
+        SdkInstance instance = new SdkInstance(application);
+        ListenerRegistry.getInstance().setListener(instance);
         BaseActivityCallbacks.start(application);
         ActionBroadcastReceiver.register(application);
-        TaskExecutor.submit(new StartTask(listener, application, new HashMap<Object, Object>()));
-        return listener;
+        TaskExecutor.submit(new StartTask(instance, application, new HashMap<Object, Object>()));
+        return instance;
     }
 
-    static void setSettings(SdkInstance listener, JSONObject settings) {
-        listener.settings = settings;
+    static void setSettings(SdkInstance instance, JSONObject settings) {
+        instance.settings = settings;
     }
 
-    static void configure(SdkInstance listener, Context context, Map options, ResponseCallback callback) {
-        listener.context = context.getApplicationContext();
-        listener.options = options;
-        listener.responders.add(callback);
+    static void configure(SdkInstance instance, Context context, Map options, ResponseCallback callback) {
+        instance.context = context.getApplicationContext();
+        instance.options = options;
+        instance.responders.add(callback);
     }
 
-    /** Tells the app, by the SDK's broadcast, of the state the listener now runs with. */
-    static void broadcastState(SdkInstance listener) {
-        BroadcastSender.sendBroadcast(listener.context, IntentKeys.ACTION_SDK_EVENT, listener.buildResponse());
+    /** Tells the app, by the SDK's broadcast, of the state the instance now runs with. */
+    static void broadcastState(SdkInstance instance) {
+        BroadcastSender.sendBroadcast(instance.context, IntentKeys.ACTION_SDK_EVENT, instance.buildResponse());
     }
 
-    /** The listener's state: the settings it runs with. */
+    /** The instance's state: the settings it runs with. */
     JSONObject buildResponse() {
         return settings;
     }
@@ -75,7 +75,7 @@ public final class SdkInstance {
         EventHub.getInstance().onEvent(name, values);
     }
 
-    /** The first answer of the listener's responders to the named request, or null. */
+    /** The first answer of the instance's responders to the named request, or null. */
     JSONObject respond(String name, JSONObject request) {
         for (ResponseCallback responder : responders) {
             JSONObject response = responder.handleResponse(name, request);
@@ -96,7 +96,7 @@ public final class SdkInstance {
 
         @Override
         public JSONObject handleResponse(String name, JSONObject request) {
-            Map options = task.outer.options;
+            Map options = task.instance.options;
             Object value = options == null ? null : options.get(name);
             return value == null ? null : new JSONObject(Collections.singletonMap(name, value));
         }
@@ -104,22 +104,21 @@ public final class SdkInstance {
 
     static final class StartTask extends SafeTask {
 
-        final SdkInstance outer;
+        final SdkInstance instance;
         private Context context;
-        private Map map;
+        private Map options;
 
-        StartTask(SdkInstance listener, Context context, Map map) {
+        StartTask(SdkInstance instance, Context context, Map options) {
             super();
-            this.outer = listener;
+            this.instance = instance;
             this.context = context;
-            this.map = map;
+            this.options = options;
         }
 
         @Override
         public final void execute() {
-            SdkInstance.setSettings(this.outer, TaskSettings.instance().getSettings());
-            SdkInstance listener = this.outer;
-            SdkInstance.configure(listener, this.context, this.map, new OptionResponder(this));
+            SdkInstance.setSettings(this.instance, TaskSettings.instance().getSettings());
+            SdkInstance.configure(this.instance, this.context, this.options, new OptionResponder(this));
             TaskSettings.instance().addListener(new SessionListener() {
 
                 private static int counter;
@@ -138,7 +137,7 @@ public final class SdkInstance {
                     int i = cursor + 39;
                     counter = i % 128;
                     int i1 = i % 2;
-                    SdkInstance.setSettings(owner.outer, TaskSettings.instance().getSettings());
+                    SdkInstance.setSettings(owner.instance, TaskSettings.instance().getSettings());
                     Logger.debug(decodeString("", (char) (8106
                             - TextUtils.getOffsetBefore("", 0)), "",
                             ViewConfiguration.getScrollBarSize() >> 8, "")
@@ -146,7 +145,7 @@ public final class SdkInstance {
                                     + 60465), "",
                             ViewConfiguration.getDoubleTapTimeout() >> 16, "")
                             .intern());
-                    SdkInstance.broadcastState(owner.outer);
+                    SdkInstance.broadcastState(owner.instance);
                     int i2 = counter + 19;
                     cursor = i2 % 128;
                     if (i2 % 2 == 0) {
@@ -187,7 +186,7 @@ public final class SdkInstance {
     }
 
     /**
-     * Returns the listener's response JSON when the request name matches the decoded one.
+     * Returns the instance's response JSON when the request name matches the decoded one.
      */
     static final class StateResponder
         implements ResponseCallback {
@@ -196,10 +195,10 @@ public final class SdkInstance {
         private static int cursor = 1;
         private static char[] polyTable = {};
         private static long sharedSeed = -6492756290972367132L;
-        private SdkInstance listener;
+        private SdkInstance instance;
 
-        StateResponder(SdkInstance listener) {
-            this.listener = listener;
+        StateResponder(SdkInstance instance) {
+            this.instance = instance;
         }
 
         @Override
@@ -210,7 +209,7 @@ public final class SdkInstance {
                     + 54275),
                     View.getDefaultSize(0, 0) + 8)
                     .intern())) {
-                JSONObject buildResponse = listener.buildResponse();
+                JSONObject buildResponse = instance.buildResponse();
                 int i1 = counter + 85;
                 cursor = i1 % 128;
                 if (i1 % 2 != 0) {

@@ -41,13 +41,13 @@ public final class ViewTrackingManager extends DelegatingJsonReporter {
     Class targetClass;
     private TrackerSettings settings;
 
-    private static String resolveDelegate() {
+    private static String reportKey() {
         return null;
     }
 
     @Override
     protected final String keyFor(Object data) {
-        return resolveDelegate();
+        return reportKey();
     }
 
     ViewTrackingManager(JSONObject rawConfig, TrackerSettings trackerSettings) {
@@ -184,7 +184,7 @@ public final class ViewTrackingManager extends DelegatingJsonReporter {
         @Override
         public void run() {
             rootViews.clear();
-            ViewTrackingManager.collectAndTrack(this.activity, this.targetView, targetClass, config.includeHidden, config.viewIds, config.ignoredClasses, rootViews);
+            ViewTrackingManager.collectTargetViews(this.activity, this.targetView, targetClass, config.includeHidden, config.viewIds, config.ignoredClasses, rootViews);
             ViewTrackingManager.this.trackViews(rootViews);
         }
     }
@@ -195,7 +195,7 @@ public final class ViewTrackingManager extends DelegatingJsonReporter {
         }
     }
 
-    static <E extends View> void collectAndTrack(Activity activity, View target,
+    static <E extends View> void collectTargetViews(Activity activity, View target,
                                                  Class<E> type, boolean includeHidden,
                                                  List<Integer> filterIds, List<String> filterClasses,
                                                  List<E> results) {
@@ -222,8 +222,7 @@ public final class ViewTrackingManager extends DelegatingJsonReporter {
         }
         List<WebView> collected = new ArrayList<>();
 
-        Class webViewCls = WebView.class;
-        ContextUtils.collectViews(root, webViewCls, false, config.captureVisibility, config.viewIds, config.ignoredClasses, collected);
+        ContextUtils.collectViews(root, WebView.class, false, config.captureVisibility, config.viewIds, config.ignoredClasses, collected);
         if (root instanceof WebView) {
             collected.add((WebView) root);
         }
@@ -241,14 +240,14 @@ public final class ViewTrackingManager extends DelegatingJsonReporter {
                     config.debug,
                     config.captureClicks
             );
-            tracker.setDelegate(createLoadCallback());
+            tracker.setDelegate(createForwarder());
             tracker.attachWebView(webView);
             tracker.setBridgeName(Integer.toHexString(webView.hashCode()));
             viewOwners.put(webView, this);
         }
     }
 
-    private JsonReporter<WebView, Activity> createLoadCallback() {
+    private JsonReporter<WebView, Activity> createForwarder() {
         ViewTrackingManager manager = this;
         return new JsonReporter() {
             @Override

@@ -96,20 +96,20 @@ public class ViewTrackingTest {
         List<String> classes = Collections.singletonList(SkippedLayout.class.getName());
 
         List<AdContainer> found = new ArrayList<>();
-        ViewTrackingManager.collectAndTrack(activity, null, AdContainer.class, false, ids, classes, found);
+        ViewTrackingManager.collectTargetViews(activity, null, AdContainer.class, false, ids, classes, found);
         assertEquals(Collections.singletonList(activity.ad), found);
 
         found.clear();
-        ViewTrackingManager.collectAndTrack(activity, null, AdContainer.class, true, ids, classes, found);
+        ViewTrackingManager.collectTargetViews(activity, null, AdContainer.class, true, ids, classes, found);
         assertEquals(Arrays.asList(activity.ad, hidden), found);
 
         found.clear();
-        ViewTrackingManager.collectAndTrack(activity, activity.getWindow().getDecorView(), AdContainer.class, true,
+        ViewTrackingManager.collectTargetViews(activity, activity.getWindow().getDecorView(), AdContainer.class, true,
                 Collections.<Integer>emptyList(), Collections.<String>emptyList(), found);
         assertEquals(Arrays.asList(activity.ad, hidden, skippedById, insideSkipped), found);
 
         List<WebView> webViews = new ArrayList<>();
-        ViewTrackingManager.collectAndTrack(activity, activity.ad, WebView.class, false, ids, classes, webViews);
+        ViewTrackingManager.collectTargetViews(activity, activity.ad, WebView.class, false, ids, classes, webViews);
         assertEquals(Collections.singletonList(activity.webView), webViews);
     }
 
