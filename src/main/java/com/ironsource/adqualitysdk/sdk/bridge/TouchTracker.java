@@ -58,8 +58,6 @@ public final class TouchTracker {
     }
 
     public final synchronized void attach() {
-        final TouchTracker tracker = this;
-
         int i = branchSeed + 97;
         branchState = i % 128;
         if (!(i % 2 != 0)) {
@@ -74,20 +72,20 @@ public final class TouchTracker {
             }
         }
 
-        tracker.listener = new ViewAttachListener() {
+        listener = new ViewAttachListener() {
             @Override
             public final void onAttached(View view) {
                 if (!ListenerRegistry.getInstance().isActive()) {
                     if (view instanceof ViewGroup) {
-                        ViewGroup vg = (ViewGroup) view;
-                        if (vg.getContext() instanceof Activity) {
-                            ViewGroup cv = (ViewGroup) ((Activity) vg.getContext()).findViewById(android.R.id.content);
-                            vg = findAncestor(vg, cv);
+                        ViewGroup root = (ViewGroup) view;
+                        if (root.getContext() instanceof Activity) {
+                            ViewGroup content = (ViewGroup) ((Activity) root.getContext()).findViewById(android.R.id.content);
+                            root = findAncestor(root, content);
                         }
-                        tracker.installListener(vg, tracker.createLayoutListener(vg));
+                        installListener(root, createLayoutListener(root));
                     }
                 } else {
-                    tracker.detach();
+                    detach();
                 }
             }
 
@@ -95,7 +93,7 @@ public final class TouchTracker {
             public final void onDetached(View view) {
             }
         };
-        LayoutObserverRegistry.getInstance().register(tracker.listener);
+        LayoutObserverRegistry.getInstance().register(listener);
 
         int i3 = branchSeed + 43;
         branchState = i3 % 128;
@@ -117,17 +115,17 @@ public final class TouchTracker {
         }
         Iterator<RelativeLayout> it = overlays.keySet().iterator();
         while (it.hasNext()) {
-            ViewGroup vg = (ViewGroup) it.next();
-            ViewParent vp = vg.getParent();
-            if (vp instanceof ViewGroup) {
+            ViewGroup overlay = (ViewGroup) it.next();
+            ViewParent parent = overlay.getParent();
+            if (parent instanceof ViewGroup) {
                 int i4 = branchState + 121;
                 branchSeed = i4 % 128;
                 boolean z3 = i4 % 2 == 0;
                 if (z3) {
-                    ((ViewGroup) vp).removeView(vg);
+                    ((ViewGroup) parent).removeView(overlay);
                     int i5 = 68 / 0;
                 } else {
-                    ((ViewGroup) vp).removeView(vg);
+                    ((ViewGroup) parent).removeView(overlay);
                 }
             }
         }
@@ -205,7 +203,6 @@ public final class TouchTracker {
 
 
     private View.OnLayoutChangeListener createLayoutListener(final ViewGroup root) {
-        final TouchTracker tracker = this;
         View.OnLayoutChangeListener layoutListener = new View.OnLayoutChangeListener() {
             @Override
             public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
@@ -215,7 +212,7 @@ public final class TouchTracker {
                 if (i % 2 == 0) {
                     if (!ListenerRegistry.getInstance().isActive()) {
                         try {
-                            tracker.installListener(root, this);
+                            installListener(root, this);
                         } catch (Throwable th) {
                             String reportTag = decryptText(new int[]{}, ExpandableListView.getPackedPositionGroup(0L) + 26).intern();
                             String reportMessage = decryptText(new int[]{}, 23 - View.combineMeasuredStates(0, 0)).intern();
@@ -345,12 +342,7 @@ public final class TouchTracker {
                 overlays.put(view, new Object());
             }
         view.setId(160766228);
-            Looper mainLooper = Looper.getMainLooper();
-            final Handler handler = new Handler(mainLooper);
-
-            Runnable runnable = new ListenerAttachTask(root, view, listener);
-
-            handler.post(runnable);
+            new Handler(Looper.getMainLooper()).post(new ListenerAttachTask(root, view, listener));
 
     }
     /**
@@ -358,19 +350,16 @@ public final class TouchTracker {
      * child ViewGroups, and re-registers the layout listener on the root.
      */
     private void registerTouchHooks(final ViewGroup root, final View.OnLayoutChangeListener layoutListener) {
-        final TouchTracker tracker = this;
-
         final ViewTouchHook.TouchCallback callback = new ViewTouchHook.TouchCallback() {
             @Override
             public final boolean onTouch(ViewTouchHook hook, View view, MotionEvent event) {
-                tracker.dispatchTouch(event);
+                dispatchTouch(event);
                 return true;
             }
         };
 
 
-        Looper mainLooper = Looper.getMainLooper();
-        final Handler handler = new Handler(mainLooper);
+        final Handler handler = new Handler(Looper.getMainLooper());
 
         Runnable task = new SafeTask() {
             @Override
@@ -389,7 +378,7 @@ public final class TouchTracker {
                         View child = root.getChildAt(k);
                         boolean z2 = !(child instanceof ViewGroup);
                         if (!z2) {
-                            tracker.registerTouchHooks((ViewGroup) child, layoutListener);
+                            registerTouchHooks((ViewGroup) child, layoutListener);
                         } else {
                             attachTouchHook(child, callback);
                         }
@@ -429,11 +418,9 @@ public final class TouchTracker {
      * to the task executor.
      */
     final void dispatchTouch(MotionEvent event) {
-        final TouchTracker tracker = this;
-
         try {
             MotionEvent clonedEvent = MotionEvent.obtain(event);
-            TaskExecutor.submit(new TouchDispatchTask(tracker, clonedEvent));
+            TaskExecutor.submit(new TouchDispatchTask(this, clonedEvent));
         } catch (Throwable th) {
             ErrorReporter.report(
                     decrypt(new int[]{},
