@@ -64,16 +64,16 @@ final class LifecycleCallbackAdapter
         nextIndex = (resumeOffset + 1) % 128;
     }
 
-    private void sendIfMatched(String str, Activity activity, List<String> list) {
+    private void sendIfMatched(String eventName, Activity activity, List<String> list) {
         nextIndex = (resumeOffset + 93) % 128;
         if (ActivityTracker.isTargetActivity(activity, list)) {
-            String intern = decodeString(25 - TextUtils.indexOf("", '0', 0, 0), ((char) (ExpandableListView.getPackedPositionType(0L) + 62245)), 17 - ExpandableListView.getPackedPositionGroup(0L)).intern();
+            String prefix = decodeString(25 - TextUtils.indexOf("", '0', 0, 0), ((char) (ExpandableListView.getPackedPositionType(0L) + 62245)), 17 - ExpandableListView.getPackedPositionGroup(0L)).intern();
             StringBuilder sb = new StringBuilder();
-            sb.append(intern);
-            sb.append(str);
-            String obj = sb.toString();
-            ActivityTracker.trackActivityEvent(tracker, obj, true, false, Collections.singletonList(activity));
-            EnvironmentCheck.execute(new LifecycleCallbackRepeatTask(this, obj, activity));
+            sb.append(prefix);
+            sb.append(eventName);
+            String event = sb.toString();
+            ActivityTracker.trackActivityEvent(tracker, event, true, false, Collections.singletonList(activity));
+            EnvironmentCheck.execute(new LifecycleCallbackRepeatTask(this, event, activity));
         }
         int i = resumeOffset + 95;
         nextIndex = i % 128;

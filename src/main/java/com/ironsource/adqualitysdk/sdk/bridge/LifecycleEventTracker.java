@@ -219,9 +219,9 @@ final class LifecycleEventTracker
     }
 
     private void trackEvent(String str, boolean z, List<Object> list) {
-        String str2 = decodeDelta(ExpandableListView.getPackedPositionType(0L) + 649433908, (short) Drawable.resolveOpacity(0, 0), ExpandableListView.getPackedPositionType(0L) + 821699332, (byte) (-1 - TextUtils.lastIndexOf("", '0')), KeyEvent.getDeadChar(0, 0) - 35).intern();
+        String prefix = decodeDelta(ExpandableListView.getPackedPositionType(0L) + 649433908, (short) Drawable.resolveOpacity(0, 0), ExpandableListView.getPackedPositionType(0L) + 821699332, (byte) (-1 - TextUtils.lastIndexOf("", '0')), KeyEvent.getDeadChar(0, 0) - 35).intern();
         StringBuilder sb = new StringBuilder();
-        sb.append(str2);
+        sb.append(prefix);
         sb.append(str);
         ActivityTracker.trackActivityEvent(tracker, sb.toString(), z, false, list);
         int i = sequenceIndex + 3;
