@@ -64,16 +64,16 @@ final class LifecycleCallbackAdapter
         nextIndex = (resumeOffset + 1) % 128;
     }
 
-    private void sendIfMatched(String str, Activity activity, List<String> list) {
+    private void sendIfMatched(String eventName, Activity activity, List<String> list) {
         nextIndex = (resumeOffset + 93) % 128;
         if (ScriptInstance.isTargetActivity(activity, list)) {
-            String intern = decodeString(25 - TextUtils.indexOf("", '0', 0, 0), ((char) (ExpandableListView.getPackedPositionType(0L) + 62245)), 17 - ExpandableListView.getPackedPositionGroup(0L)).intern();
+            String prefix = decodeString(25 - TextUtils.indexOf("", '0', 0, 0), ((char) (ExpandableListView.getPackedPositionType(0L) + 62245)), 17 - ExpandableListView.getPackedPositionGroup(0L)).intern();
             StringBuilder sb = new StringBuilder();
-            sb.append(intern);
-            sb.append(str);
-            String obj = sb.toString();
-            ScriptInstance.trackActivityEvent(tracker, obj, true, false, Collections.singletonList(activity));
-            EnvironmentCheck.execute(new LifecycleCallbackAdapter$1(this, obj, activity));
+            sb.append(prefix);
+            sb.append(eventName);
+            String event = sb.toString();
+            ScriptInstance.trackActivityEvent(tracker, event, true, false, Collections.singletonList(activity));
+            EnvironmentCheck.execute(new LifecycleCallbackRepeatTask(this, event, activity));
         }
         int i = resumeOffset + 95;
         nextIndex = i % 128;
@@ -86,12 +86,12 @@ final class LifecycleCallbackAdapter
     // Decodes an obfuscated string by XOR-ing the character table with the key and mask
     private static String decodeString(int offset, char mask, int length) {
         String result;
-        synchronized (DecodeBufferD.lock) {
+        synchronized (TableXorState.lock) {
             char[] chars = new char[length];
-            DecodeBufferD.index = 0;
-            while (DecodeBufferD.index < length) {
-                chars[DecodeBufferD.index] = (char) (encodedChars[DecodeBufferD.index + offset] ^ DecodeBufferD.index * xorKey ^ mask);
-                DecodeBufferD.index++;
+            TableXorState.index = 0;
+            while (TableXorState.index < length) {
+                chars[TableXorState.index] = (char) (encodedChars[TableXorState.index + offset] ^ TableXorState.index * xorKey ^ mask);
+                TableXorState.index++;
             }
             result = new String(chars);
         }

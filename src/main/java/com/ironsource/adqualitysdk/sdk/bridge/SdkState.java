@@ -8,7 +8,7 @@ final class SdkState {
     private final ISAdQualityLogLevel logLevel = ISAdQualityLogLevel.INFO;
     private final boolean printAllLogs = false;
     private final boolean stopped = false;
-    private volatile Listener listener;
+    private volatile SdkInstance listener;
 
     private SdkState() {
     }
@@ -32,11 +32,11 @@ final class SdkState {
     }
 
     /** The SDK's running instance, or null before the SDK's start. */
-    Listener getListener() {
+    SdkInstance getListener() {
         return listener;
     }
 
-    void setListener(Listener listener) {
+    void setListener(SdkInstance listener) {
         this.listener = listener;
     }
 }

@@ -133,14 +133,14 @@ public class ScriptObjectsTest {
         flowSeed.setInt(null, seedBefore);
         flowState.setInt(null, stateBefore);
 
-        SessionInfo2 touch = TouchTrackerTest.touch(activity, 40, 60);
+        TouchPoint touch = TouchTrackerTest.touch(activity, 40, 60);
         JSONObject last = BridgeCommands.getLastTouch();
         assertEquals(40, last.getInt(BridgeKeys.TOUCH_X));
         assertEquals(60, last.getInt(BridgeKeys.TOUCH_Y));
         assertEquals(touch.getUptime(), last.getLong(BridgeKeys.TOUCH_UPTIME));
         assertEquals(touch.getWallTime(), BridgeCommands.getLastTouchTime());
 
-        // a registered callback hears the event another call hands to the SDK's Listener
+        // a registered callback hears the event another call hands to the SDK's instance
         CallScope scope = new CallScope();
         scope.record(Collections.singletonList("seen"));
         new BridgeCommands().registerCallback(tracker, Collections.singletonList(recorder()), scope);

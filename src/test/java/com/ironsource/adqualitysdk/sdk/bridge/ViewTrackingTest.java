@@ -71,12 +71,12 @@ public class ViewTrackingTest {
         IronSourceAdQuality.initialize(RuntimeEnvironment.getApplication());
         ActivityController<AdActivity> controller = Robolectric.buildActivity(AdActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        assertSame(controller.get(), ActivityTracker2.getInstance().getActivity());
+        assertSame(controller.get(), CurrentActivityTracker.getInstance().getActivity());
         // The start creates the manager as below: reading the configuration's hidden keys ends it, before it
         // registers for layouts, so no web view gets a tracker.
         assertThrows(ArrayIndexOutOfBoundsException.class, () -> new ViewTrackingManager(new JSONObject(), null));
         controller.pause().stop().destroy();
-        assertNull(ActivityTracker2.getInstance().getActivity());
+        assertNull(CurrentActivityTracker.getInstance().getActivity());
     }
 
     @Test
@@ -96,20 +96,20 @@ public class ViewTrackingTest {
         List<String> classes = Collections.singletonList(SkippedLayout.class.getName());
 
         List<AdContainer> found = new ArrayList<>();
-        ViewTrackingManager.collectAndTrack(activity, null, AdContainer.class, false, ids, classes, found);
+        ViewTrackingManager.collectTargetViews(activity, null, AdContainer.class, false, ids, classes, found);
         assertEquals(Collections.singletonList(activity.ad), found);
 
         found.clear();
-        ViewTrackingManager.collectAndTrack(activity, null, AdContainer.class, true, ids, classes, found);
+        ViewTrackingManager.collectTargetViews(activity, null, AdContainer.class, true, ids, classes, found);
         assertEquals(Arrays.asList(activity.ad, hidden), found);
 
         found.clear();
-        ViewTrackingManager.collectAndTrack(activity, activity.getWindow().getDecorView(), AdContainer.class, true,
+        ViewTrackingManager.collectTargetViews(activity, activity.getWindow().getDecorView(), AdContainer.class, true,
                 Collections.<Integer>emptyList(), Collections.<String>emptyList(), found);
         assertEquals(Arrays.asList(activity.ad, hidden, skippedById, insideSkipped), found);
 
         List<WebView> webViews = new ArrayList<>();
-        ViewTrackingManager.collectAndTrack(activity, activity.ad, WebView.class, false, ids, classes, webViews);
+        ViewTrackingManager.collectTargetViews(activity, activity.ad, WebView.class, false, ids, classes, webViews);
         assertEquals(Collections.singletonList(activity.webView), webViews);
     }
 

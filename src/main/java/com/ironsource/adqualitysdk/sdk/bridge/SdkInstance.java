@@ -20,16 +20,16 @@ import org.json.JSONObject;
  * The SDK's running instance in the app: it starts the SDK's parts, runs with the current
  * settings, follows their changes and answers named requests for its state.
  */
-public final class Listener {
+public final class SdkInstance {
     private final Application application;
     private final List<ResponseCallback> responders = new CopyOnWriteArrayList<ResponseCallback>();
     private volatile JSONObject settings = new JSONObject();
     private Context context;
     private Map options;
 
-    private Listener(Application application) {
+    private SdkInstance(Application application) {
         this.application = application;
-        responders.add(new Listener$3(this));
+        responders.add(new StateResponder(this));
     }
 
     /**
@@ -37,35 +37,35 @@ public final class Listener {
      * lifecycle hooks may then be registered, the receiver of the SDK's broadcasts is registered,
      * and the settings are applied and followed off the main thread.
      */
-    public static synchronized Listener start(Application application) {
-        Listener current = SdkState.getInstance().getListener();
+    public static synchronized SdkInstance start(Application application) {
+        SdkInstance current = SdkState.getInstance().getListener();
         if (current != null && current.application == application) {
             return current;
         }
-        Listener listener = new Listener(application);
-        SdkState.getInstance().setListener(listener);
+        SdkInstance instance = new SdkInstance(application);
+        SdkState.getInstance().setListener(instance);
         BaseActivityCallbacks.start(application);
         ActionBroadcastReceiver.register(application);
-        TaskExecutor.submit(new Listener$18(listener, application, new HashMap<Object, Object>()));
-        return listener;
+        TaskExecutor.submit(new StartTask(instance, application, new HashMap<Object, Object>()));
+        return instance;
     }
 
-    static void access$16600(Listener listener, JSONObject settings) {
-        listener.settings = settings;
+    static void setSettings(SdkInstance instance, JSONObject settings) {
+        instance.settings = settings;
     }
 
-    static void access$17000(Listener listener, Context context, Map options, ResponseCallback callback) {
-        listener.context = context.getApplicationContext();
-        listener.options = options;
-        listener.responders.add(callback);
+    static void configure(SdkInstance instance, Context context, Map options, ResponseCallback callback) {
+        instance.context = context.getApplicationContext();
+        instance.options = options;
+        instance.responders.add(callback);
     }
 
-    /** Tells the app, by the SDK's broadcast, of the state the listener now runs with. */
-    static void access$15100(Listener listener) {
-        BroadcastSender.sendBroadcast(listener.context, IntentKeys.ACTION_SDK_EVENT, listener.buildResponse());
+    /** Tells the app, by the SDK's broadcast, of the state the instance now runs with. */
+    static void broadcastState(SdkInstance instance) {
+        BroadcastSender.sendBroadcast(instance.context, IntentKeys.ACTION_SDK_EVENT, instance.buildResponse());
     }
 
-    /** The listener's state: the settings it runs with. */
+    /** The instance's state: the settings it runs with. */
     JSONObject buildResponse() {
         return settings;
     }
@@ -75,7 +75,7 @@ public final class Listener {
         EventHub.getInstance().onEvent(name, values);
     }
 
-    /** The first answer of the listener's responders to the named request, or null. */
+    /** The first answer of the instance's responders to the named request, or null. */
     JSONObject respond(String name, JSONObject request) {
         for (ResponseCallback responder : responders) {
             JSONObject response = responder.handleResponse(name, request);
@@ -87,39 +87,38 @@ public final class Listener {
     }
 
     /** Answers a request named after one of the start options with that option. */
-    static final class Listener$18$3 implements ResponseCallback {
-        private final Listener$18 task;
+    static final class OptionResponder implements ResponseCallback {
+        private final StartTask task;
 
-        Listener$18$3(Listener$18 task) {
+        OptionResponder(StartTask task) {
             this.task = task;
         }
 
         @Override
         public JSONObject handleResponse(String name, JSONObject request) {
-            Map options = task.outer.options;
+            Map options = task.instance.options;
             Object value = options == null ? null : options.get(name);
             return value == null ? null : new JSONObject(Collections.singletonMap(name, value));
         }
     }
 
-    static final class Listener$18 extends SafeTask {
+    static final class StartTask extends SafeTask {
 
-        final Listener outer;
+        final SdkInstance instance;
         private Context context;
-        private Map map;
+        private Map options;
 
-        Listener$18(Listener listener, Context context, Map map) {
+        StartTask(SdkInstance instance, Context context, Map options) {
             super();
-            this.outer = listener;
+            this.instance = instance;
             this.context = context;
-            this.map = map;
+            this.options = options;
         }
 
         @Override
         public final void execute() {
-            Listener.access$16600(this.outer, SettingsStore.instance().getSettings());
-            Listener listener = this.outer;
-            Listener.access$17000(listener, this.context, this.map, new Listener$18$3(this));
+            SdkInstance.setSettings(this.instance, SettingsStore.instance().getSettings());
+            SdkInstance.configure(this.instance, this.context, this.options, new OptionResponder(this));
             SettingsStore.instance().addListener(new SessionListener() {
 
                 private static int counter;
@@ -127,10 +126,10 @@ public final class Listener {
                 private static long qualityResult = 5601327903439680702L;
                 private static char transferMode;
                 private static int type;
-                private Listener$18 owner;
+                private StartTask owner;
 
                 {
-                    owner = Listener$18.this;
+                    owner = StartTask.this;
                 }
 
                 @Override
@@ -138,7 +137,7 @@ public final class Listener {
                     int i = cursor + 39;
                     counter = i % 128;
                     int i1 = i % 2;
-                    Listener.access$16600(owner.outer, SettingsStore.instance().getSettings());
+                    SdkInstance.setSettings(owner.instance, SettingsStore.instance().getSettings());
                     Logger.debug(decodeString("", (char) (8106
                             - TextUtils.getOffsetBefore("", 0)), "",
                             ViewConfiguration.getScrollBarSize() >> 8, "")
@@ -146,7 +145,7 @@ public final class Listener {
                                     + 60465), "",
                             ViewConfiguration.getDoubleTapTimeout() >> 16, "")
                             .intern());
-                    Listener.access$15100(owner.outer);
+                    SdkInstance.broadcastState(owner.instance);
                     int i2 = counter + 19;
                     cursor = i2 % 128;
                     if (i2 % 2 == 0) {
@@ -187,19 +186,19 @@ public final class Listener {
     }
 
     /**
-     * Returns the listener's response JSON when the request name matches the decoded one.
+     * Returns the instance's response JSON when the request name matches the decoded one.
      */
-    static final class Listener$3
+    static final class StateResponder
         implements ResponseCallback {
 
         private static int counter;
         private static int cursor = 1;
         private static char[] polyTable = {};
         private static long sharedSeed = -6492756290972367132L;
-        private Listener listener;
+        private SdkInstance instance;
 
-        Listener$3(Listener listener) {
-            this.listener = listener;
+        StateResponder(SdkInstance instance) {
+            this.instance = instance;
         }
 
         @Override
@@ -210,7 +209,7 @@ public final class Listener {
                     + 54275),
                     View.getDefaultSize(0, 0) + 8)
                     .intern())) {
-                JSONObject buildResponse = listener.buildResponse();
+                JSONObject buildResponse = instance.buildResponse();
                 int i1 = counter + 85;
                 cursor = i1 % 128;
                 if (i1 % 2 != 0) {
