@@ -226,15 +226,15 @@ public final class Listener {
 
         private static String decodeString(int i, char c, int i2) {
             String str;
-            synchronized (CipherState2.lock) {
+            synchronized (TableXorState.lock) {
                 char[] cArr = new char[i2];
-                CipherState2.index = 0;
-                while (CipherState2.index < i2) {
-                    cArr[CipherState2.index] =
-                            (char) (polyTable[CipherState2.index + i]
-                            ^ (CipherState2.index * sharedSeed)
+                TableXorState.index = 0;
+                while (TableXorState.index < i2) {
+                    cArr[TableXorState.index] =
+                            (char) (polyTable[TableXorState.index + i]
+                            ^ (TableXorState.index * sharedSeed)
                             ^ c);
-                    CipherState2.index++;
+                    TableXorState.index++;
                 }
                 str = new String(cArr);
             }

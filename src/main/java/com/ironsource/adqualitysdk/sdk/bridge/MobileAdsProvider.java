@@ -57,17 +57,17 @@ public final class MobileAdsProvider extends AdapterInfo {
         }
     }
 
-    // Reports whether the ads SDK class can be loaded, unless Prode says to skip the lookup.
+    // Reports whether the ads SDK class can be loaded, unless SkipSdkProbe says to skip the lookup.
     private static boolean isAvailable() {
         int i = index + 25;
         lastIndex = i % 128;
         int i1 = i % 2;
         try {
             if ((i1 != 0 ? 0 : 1) == 0) {
-                Prode.isEnabled();
+                SkipSdkProbe.isEnabled();
                 throw null;
             }
-            if ((Prode.isEnabled() ? 1 : 0) == 0) {
+            if ((SkipSdkProbe.isEnabled() ? 1 : 0) == 0) {
                 Class.forName(decode("",
                         Drawable.resolveOpacity(0, 0)).intern());
                 return true;

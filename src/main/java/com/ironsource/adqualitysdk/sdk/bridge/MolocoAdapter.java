@@ -410,17 +410,17 @@ public final class MolocoAdapter extends AdBridgeBase {
 
     // XOR-decodes a run of the encoded table starting at the given offset
     private static String decodeChars(int i, char c, int i2) {
-        synchronized (CipherState2.lock) {
+        synchronized (TableXorState.lock) {
             char[] cArr = new char[i2];
-            CipherState2.index = 0;
+            TableXorState.index = 0;
             while (true) {
-                int i3 = CipherState2.index;
+                int i3 = TableXorState.index;
                 if (i3 >= i2) {
                     return new String(cArr);
                 }
 
                 cArr[i3] = (char) (encodedTable[i3 + i] ^ (((long) i3) * keyMultiplier) ^ c);
-                CipherState2.index = i3 + 1;
+                TableXorState.index = i3 + 1;
             }
         }
     }

@@ -68,13 +68,13 @@ public final class ReflectiveFieldRef extends Expression {
 
     // Decodes an obfuscated string literal from cipherChars.
     private static String decryptString(int offset, char mask, int length) {
-        synchronized (CipherState2.lock) {
+        synchronized (TableXorState.lock) {
             char[] result = new char[length];
-            CipherState2.index = 0;
-            while (CipherState2.index < length) {
-                result[CipherState2.index] = (char)(cipherChars[CipherState2.index + offset] ^
-                CipherState2.index * cipherKey ^ mask);
-                CipherState2.index++;
+            TableXorState.index = 0;
+            while (TableXorState.index < length) {
+                result[TableXorState.index] = (char)(cipherChars[TableXorState.index + offset] ^
+                TableXorState.index * cipherKey ^ mask);
+                TableXorState.index++;
             }
             return new String(result);
         }

@@ -1,9 +1,9 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 /** Switch that makes MobileAdsProvider build the Variant bridge without probing; nothing in the SDK turns it on. */
-final class Prode {
+final class SkipSdkProbe {
 
-    private Prode() {
+    private SkipSdkProbe() {
     }
 
     static boolean isEnabled() {

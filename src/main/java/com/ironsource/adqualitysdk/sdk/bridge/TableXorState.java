@@ -1,7 +1,7 @@
 // State for one of the SDK's string decoders; the strings it decodes stay hidden.
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class CipherState2 {
+final class TableXorState {
     static final Object lock = new Object();
     static int index;
 }
