@@ -10,8 +10,8 @@ abstract class AdapterInfo {
     public abstract Class getSdkClass();
 
     /** Builds the network's bridge. */
-    public abstract AdBridgeBase getConfig();
+    public abstract AdBridgeBase createBridge();
 
     /** The text the network's bridge is built with. */
-    public abstract String getPackageName();
+    public abstract String getBridgeKey();
 }

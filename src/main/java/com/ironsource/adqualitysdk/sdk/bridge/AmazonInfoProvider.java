@@ -16,12 +16,12 @@ public final class AmazonInfoProvider extends AdapterInfo {
     }
 
     @Override
-    public final AdBridgeBase getConfig() {
-        return new AmazonAdapterInfo(getPackageName());
+    public final AdBridgeBase createBridge() {
+        return new AmazonBridge(getBridgeKey());
     }
 
     @Override
-    public final String getPackageName() {
+    public final String getBridgeKey() {
         return decode(new int[]{}, "", true).intern();
     }
 

@@ -16,12 +16,12 @@ public final class GdtInfoProvider extends AdapterInfo {
     }
 
     @Override
-    public final AdBridgeBase getConfig() {
-        return new GdtJsBridge(getPackageName());
+    public final AdBridgeBase createBridge() {
+        return new GdtJsBridge(getBridgeKey());
     }
 
     @Override
-    public final String getPackageName() {
+    public final String getBridgeKey() {
         return "GDT";
     }
 }

@@ -21,12 +21,12 @@ public final class HyBidAdapter extends AdapterInfo {
     }
 
     @Override
-    public final AdBridgeBase getConfig() {
-        return new HyBidConfig(getPackageName());
+    public final AdBridgeBase createBridge() {
+        return new HyBidBridge(getBridgeKey());
     }
 
     @Override
-    public final String getPackageName() {
+    public final String getBridgeKey() {
         return decode("", 10399 + (ViewConfiguration.getFadingEdgeLength() >> 16)).intern();
     }
 

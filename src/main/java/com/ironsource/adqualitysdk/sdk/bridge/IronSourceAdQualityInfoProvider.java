@@ -25,12 +25,12 @@ public final class IronSourceAdQualityInfoProvider extends AdapterInfo {
     }
 
     @Override
-    public final AdBridgeBase getConfig() {
-        return new ShiftStringDecoder(getPackageName());
+    public final AdBridgeBase createBridge() {
+        return new ShiftStringDecoder(getBridgeKey());
     }
 
     @Override
-    public final String getPackageName() {
+    public final String getBridgeKey() {
         int offset = 51 - View.MeasureSpec.getMode(0);
         char key = (char) (36609 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24));
         int length = 15 - Drawable.resolveOpacity(0, 0);

@@ -16,12 +16,12 @@ public final class MaioInfoProvider extends AdapterInfo {
     }
 
     @Override
-    public final AdBridgeBase getConfig() {
-        return new MaioAdapter(getPackageName());
+    public final AdBridgeBase createBridge() {
+        return new MaioAdapter(getBridgeKey());
     }
 
     @Override
-    public final String getPackageName() {
+    public final String getBridgeKey() {
         return "Maio";
     }
 }

@@ -22,12 +22,12 @@ public final class MobileAdsAdapter extends AdapterInfo {
     }
 
     @Override
-    public final AdBridgeBase getConfig() {
-        return new AdEventBridge(getPackageName());
+    public final AdBridgeBase createBridge() {
+        return new AdEventBridge(getBridgeKey());
     }
 
     @Override
-    public final String getPackageName() {
+    public final String getBridgeKey() {
         return decode("", 6 - TextUtils.getTrimmedLength(""), true, 5 - View.MeasureSpec.makeMeasureSpec(0, 0), 170 - (ViewConfiguration.getJumpTapTimeout() >> 16)).intern();
     }
 

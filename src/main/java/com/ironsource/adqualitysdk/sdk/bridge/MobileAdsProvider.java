@@ -36,14 +36,14 @@ public final class MobileAdsProvider extends AdapterInfo {
     }
 
     @Override
-    public final AdBridgeBase getConfig() {
+    public final AdBridgeBase createBridge() {
         int i = lastIndex + 39;
         index = i % 128;
         if ((i % 2 == 0 ? 0 : 1) == 1) {
             if (isAvailable()) {
-                return new Builder.Variant(getPackageName());
+                return new Builder.Variant(getBridgeKey());
             }
-            Builder builder = new Builder(getPackageName());
+            Builder builder = new Builder(getBridgeKey());
             int i1 = index + 21;
             lastIndex = i1 % 128;
             int i2 = i1 % 2;
@@ -89,7 +89,7 @@ public final class MobileAdsProvider extends AdapterInfo {
     }
 
     @Override
-    public final String getPackageName() {
+    public final String getBridgeKey() {
         int i = lastIndex + 47;
         index = i % 128;
         String versionName = decode("",

@@ -16,12 +16,12 @@ public final class MolocoInfoProvider extends AdapterInfo {
     }
 
     @Override
-    public final AdBridgeBase getConfig() {
-        return new MolocoAdapter(getPackageName());
+    public final AdBridgeBase createBridge() {
+        return new MolocoAdapter(getBridgeKey());
     }
 
     @Override
-    public final String getPackageName() {
+    public final String getBridgeKey() {
         return "Moloco";
     }
 }

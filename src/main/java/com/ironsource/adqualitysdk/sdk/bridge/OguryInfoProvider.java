@@ -19,12 +19,12 @@ public final class OguryInfoProvider extends AdapterInfo {
     }
 
     @Override
-    public final AdBridgeBase getConfig() {
-        return new PresageBridge(getPackageName());
+    public final AdBridgeBase createBridge() {
+        return new PresageBridge(getBridgeKey());
     }
 
     @Override
-    public final String getPackageName() {
+    public final String getBridgeKey() {
         return "Ogury";
     }
 }

@@ -33,7 +33,7 @@ public final class SdkRegistry {
         for (AdapterInfo descriptor : descriptors) {
             try {
                 descriptor.getSdkClass();
-                moduleRegistry.register(descriptor.getName(), descriptor.getConfig());
+                moduleRegistry.register(descriptor.getName(), descriptor.createBridge());
             } catch (Throwable e) {
                 // The network's SDK is not in the app, or the descriptor cannot tell its name or build its bridge.
             }

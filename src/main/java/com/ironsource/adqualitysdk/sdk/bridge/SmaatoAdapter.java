@@ -22,12 +22,12 @@ public final class SmaatoAdapter extends AdapterInfo {
     }
 
     @Override
-    public final AdBridgeBase getConfig() {
-        return new SmaatoConfig(getPackageName());
+    public final AdBridgeBase createBridge() {
+        return new SmaatoBridge(getBridgeKey());
     }
 
     @Override
-    public final String getPackageName() {
+    public final String getBridgeKey() {
         return decode("", 6 - (android.os.Process.myPid() >> 22), true, 3 - TextUtils.indexOf("", "", 0), TextUtils.indexOf("", '0') + 240).intern();
     }
 

@@ -20,12 +20,12 @@ public final class TapjoyAdapter extends AdapterInfo {
     }
 
     @Override
-    public final AdBridgeBase getConfig() {
-        return new TapjoyConfig(getPackageName());
+    public final AdBridgeBase createBridge() {
+        return new TapjoyBridge(getBridgeKey());
     }
 
     @Override
-    public final String getPackageName() {
+    public final String getBridgeKey() {
         return (decode(new int[]{}, 6 - (ViewConfiguration.getScrollDefaultDelay() >> 16))).intern();
     }
 

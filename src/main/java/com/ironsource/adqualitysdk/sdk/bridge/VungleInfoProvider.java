@@ -19,12 +19,12 @@ public final class VungleInfoProvider extends AdapterInfo {
     }
 
     @Override
-    public final AdBridgeBase getConfig() {
-        return new VungleClassResolver(getPackageName());
+    public final AdBridgeBase createBridge() {
+        return new VungleClassResolver(getBridgeKey());
     }
 
     @Override
-    public final String getPackageName() {
+    public final String getBridgeKey() {
         return "Vungle";
     }
 }

@@ -45,7 +45,7 @@ public class AdNetworkBridgesTest {
         kept.add("");
         assertEquals(kept, bridges.keySet());
         AdBridgeBase hyBid = bridges.get("");
-        assertTrue(hyBid instanceof HyBidConfig);
+        assertTrue(hyBid instanceof HyBidBridge);
         for (int i = 0; i < names.length; i++) {
             AdBridgeBase bridge = bridges.get(names[i]);
             assertSame(types[i], bridge.getClass());

@@ -1,9 +1,9 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 /** Bridge to the Smaato SDK in its plainest form: it knows no version, classes or operations of that SDK. */
-final class SmaatoConfig extends AdBridgeBase {
+final class SmaatoBridge extends AdBridgeBase {
 
-    SmaatoConfig(String key) {
+    SmaatoBridge(String key) {
         super(key);
     }
 }

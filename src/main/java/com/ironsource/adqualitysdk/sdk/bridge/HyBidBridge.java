@@ -1,9 +1,9 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 /** Bridge to the Verve HyBid SDK in its plainest form: it knows no version, classes or operations of that SDK. */
-final class HyBidConfig extends AdBridgeBase {
+final class HyBidBridge extends AdBridgeBase {
 
-    HyBidConfig(String key) {
+    HyBidBridge(String key) {
         super(key);
     }
 }

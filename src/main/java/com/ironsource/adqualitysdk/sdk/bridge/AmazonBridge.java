@@ -1,9 +1,9 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 /** Bridge to the Amazon Publisher Services (DTB) SDK in its plainest form: it knows no version, classes or operations of that SDK. */
-final class AmazonAdapterInfo extends AdBridgeBase {
+final class AmazonBridge extends AdBridgeBase {
 
-    AmazonAdapterInfo(String key) {
+    AmazonBridge(String key) {
         super(key);
     }
 }
