@@ -18,7 +18,7 @@ final class ModuleRegistry {
     }
 
     /** The value of the named public static String field of the class, read at run time, not inlined. */
-    String resolve(Class type, String fieldName) throws ReflectiveOperationException {
+    String readStaticField(Class type, String fieldName) throws ReflectiveOperationException {
         return (String) type.getField(fieldName).get(null);
     }
 }

@@ -98,12 +98,12 @@ public final class MolocoAdapter extends AdBridgeBase {
                 ModuleRegistry moduleRegistry = SdkRegistry.getInstance().getModuleRegistry();
                 Class<BuildConfig> cls = BuildConfig.class;
                 long packedPosition = ExpandableListView.getPackedPositionForGroup(1);
-                return moduleRegistry.resolve(cls, decodeChars(0 >> ((byte) KeyEvent.getModifierMetaStateMask()), (char) (TextUtils.indexOf("", "", 1, 1) * 2144), 71 / (packedPosition < 0 ? -1 : packedPosition == 0 ? 0 : 1)).intern());
+                return moduleRegistry.readStaticField(cls, decodeChars(0 >> ((byte) KeyEvent.getModifierMetaStateMask()), (char) (TextUtils.indexOf("", "", 1, 1) * 2144), 71 / (packedPosition < 0 ? -1 : packedPosition == 0 ? 0 : 1)).intern());
             }
             ModuleRegistry moduleRegistry2 = SdkRegistry.getInstance().getModuleRegistry();
             Class<BuildConfig> cls2 = BuildConfig.class;
             long packedPosition2 = ExpandableListView.getPackedPositionForGroup(0);
-            return moduleRegistry2.resolve(cls2, decodeChars(((byte) KeyEvent.getModifierMetaStateMask()) + 1, (char) (TextUtils.indexOf("", "", 0, 0) + 5037), (packedPosition2 < 0 ? -1 : packedPosition2 == 0 ? 0 : 1) + 11).intern());
+            return moduleRegistry2.readStaticField(cls2, decodeChars(((byte) KeyEvent.getModifierMetaStateMask()) + 1, (char) (TextUtils.indexOf("", "", 0, 0) + 5037), (packedPosition2 < 0 ? -1 : packedPosition2 == 0 ? 0 : 1) + 11).intern());
         } catch (Throwable th) {
             return null;
         }
@@ -344,7 +344,6 @@ public final class MolocoAdapter extends AdBridgeBase {
     @Override
     final Map<String, Handler> createHandlers() {
         HashMap hashMap = new HashMap();
-        MolocoAdapter molocoAdapter = this;
         hashMap.put(decodeChars(219 - View.MeasureSpec.getSize(0), (char) (TextUtils.lastIndexOf("", '0', 0) + 1), 20 - View.resolveSizeAndState(0, 0, 0)).intern(), new Handler() {
             @Override
             public final Object invoke(List<Object> list, CallContext callContext) {

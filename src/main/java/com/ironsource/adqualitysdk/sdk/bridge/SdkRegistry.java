@@ -27,8 +27,8 @@ public final class SdkRegistry {
         }
         started = true;
         AdapterInfo[] descriptors = {new IronSourceAdQualityInfoProvider(), new AmazonInfoProvider(),
-                new HyBidAdapter(), new MobileAdsAdapter(), new MobileAdsProvider(), new SmaatoAdapter(),
-                new TapjoyAdapter(), new VungleInfoProvider(), new MolocoInfoProvider(), new OguryInfoProvider(),
+                new HyBidInfoProvider(), new MobileAdsAdapter(), new MobileAdsProvider(), new SmaatoInfoProvider(),
+                new TapjoyInfoProvider(), new VungleInfoProvider(), new MolocoInfoProvider(), new OguryInfoProvider(),
                 new MaioInfoProvider(), new GdtInfoProvider()};
         for (AdapterInfo descriptor : descriptors) {
             try {

@@ -4,7 +4,7 @@ import com.vungle.ads.VungleAds;
 
 /**
  * Describes the Vungle ad network: {@link VungleAds} shows its SDK is in the app; its bridge is
- * {@link VungleClassResolver}.
+ * {@link VungleBridge}.
  */
 public final class VungleInfoProvider extends AdapterInfo {
 
@@ -20,7 +20,7 @@ public final class VungleInfoProvider extends AdapterInfo {
 
     @Override
     public final AdBridgeBase createBridge() {
-        return new VungleClassResolver(getBridgeKey());
+        return new VungleBridge(getBridgeKey());
     }
 
     @Override

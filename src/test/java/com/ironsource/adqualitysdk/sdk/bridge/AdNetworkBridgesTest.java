@@ -38,7 +38,7 @@ public class AdNetworkBridgesTest {
         TouchTrackerTest.showActivity();
         Map<String, AdBridgeBase> bridges = SdkRegistry.getInstance().getModuleRegistry().getBridges();
         String[] names = {"Vungle", "Moloco", "Ogury", "Maio", "GDT"};
-        Class<?>[] types = {VungleClassResolver.class, MolocoAdapter.class, PresageBridge.class, MaioAdapter.class,
+        Class<?>[] types = {VungleBridge.class, MolocoAdapter.class, PresageBridge.class, MaioAdapter.class,
                 GdtJsBridge.class};
         String[] versions = {null, null, "stand-in", "stand-in", "stand-in"};
         Set<String> kept = new HashSet<String>(Arrays.asList(names));
@@ -81,7 +81,7 @@ public class AdNetworkBridgesTest {
         MolocoAdapter.callSetBannerListener(banner, wrapper);
         assertSame(wrapper, banner.getAdShowListener());
 
-        assertEquals("campaign-7", VungleClassResolver.campaignOf(new AdPayload.AdUnit("campaign-7")));
+        assertEquals("campaign-7", VungleBridge.campaignOf(new AdPayload.AdUnit("campaign-7")));
 
         try {
             SdkRegistry.getInstance().getModuleRegistry().getBridges().get("Moloco")

@@ -41,7 +41,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class VungleClassResolver extends AdBridgeBase {
+public final class VungleBridge extends AdBridgeBase {
     // Counters driving opaque branch predicates.
     private static int opaqueCounter;
     private static int opaqueSeed = 1;
@@ -110,7 +110,7 @@ public final class VungleClassResolver extends AdBridgeBase {
             return unit;
         }
         try {
-            ((VungleClassResolver) null).superHashCode();
+            ((VungleBridge) null).superHashCode();
             throw null;
         } catch (Throwable e) {
             throw e;
@@ -128,7 +128,7 @@ public final class VungleClassResolver extends AdBridgeBase {
                 return settings;
             }
             try {
-                ((VungleClassResolver) null).superHashCode();
+                ((VungleBridge) null).superHashCode();
                 throw null;
             } catch (Throwable e) {
                 throw e;
@@ -136,7 +136,7 @@ public final class VungleClassResolver extends AdBridgeBase {
         }
         readTemplateSettings(unit);
         try {
-            ((VungleClassResolver) null).superHashCode();
+            ((VungleBridge) null).superHashCode();
             throw null;
         } catch (Throwable e) {
             throw e;
@@ -179,7 +179,7 @@ public final class VungleClassResolver extends AdBridgeBase {
         return rewardedVideo;
     }
 
-    public VungleClassResolver(String string) {
+    public VungleBridge(String string) {
         super(string);
     }
 
@@ -218,7 +218,7 @@ public final class VungleClassResolver extends AdBridgeBase {
         String version;
         try {
             version = SdkRegistry.getInstance().getModuleRegistry()
-                    .resolve(BuildConfig.class,
+                    .readStaticField(BuildConfig.class,
                     decodeChars(new int[]{}, "", true).intern());
         } catch (Throwable e) {
             return null;
@@ -573,35 +573,35 @@ public final class VungleClassResolver extends AdBridgeBase {
                 (byte) KeyEvent.getModifierMetaStateMask() + 10).intern(), new AdBridgeBase.Handler() {
             @Override
             public final Object invoke(List<Object> list, CallContext callContext) {
-                return VungleClassResolver.adUnitOf((AdPayload) list.get(0));
+                return VungleBridge.adUnitOf((AdPayload) list.get(0));
             }
         });
         hashMap.put(decodeBlocks("", TextUtils.indexOf("", "", 0, 0) + 8).intern(),
                 new AdBridgeBase.Handler() {
             @Override
             public final Object invoke(List<Object> list, CallContext callContext) {
-                return VungleClassResolver.appIdOf((AppNode) list.get(0));
+                return VungleBridge.appIdOf((AppNode) list.get(0));
             }
         });
         hashMap.put(decodeBlocks("",
                 View.resolveSize(0, 0) + 26).intern(), new AdBridgeBase.Handler() {
             @Override
             public final Object invoke(List<Object> list, CallContext callContext) {
-                return VungleClassResolver.urlOf((AdPayload.CacheableReplacement) list.get(0));
+                return VungleBridge.urlOf((AdPayload.CacheableReplacement) list.get(0));
             }
         });
         hashMap.put(decodeChars(new int[]{}, "", true).intern(),
                 new AdBridgeBase.Handler() {
             @Override
             public final Object invoke(List<Object> list, CallContext callContext) {
-                return VungleClassResolver.campaignOf((AdPayload.AdUnit) list.get(0));
+                return VungleBridge.campaignOf((AdPayload.AdUnit) list.get(0));
             }
         });
         hashMap.put(decodeBlocks("",
                 14 - KeyEvent.getDeadChar(0, 0)).intern(), new AdBridgeBase.Handler() {
             @Override
             public final Object invoke(List<Object> list, CallContext callContext) {
-                return VungleClassResolver.referenceIdOf((Placement) list.get(0));
+                return VungleBridge.referenceIdOf((Placement) list.get(0));
             }
         });
         hashMap.put(decodeChars(new int[]{},
@@ -609,14 +609,14 @@ public final class VungleClassResolver extends AdBridgeBase {
                 new AdBridgeBase.Handler() {
             @Override
             public final Object invoke(List<Object> list, CallContext callContext) {
-                return VungleClassResolver.templateSettingsOf((AdPayload.AdUnit) list.get(0));
+                return VungleBridge.templateSettingsOf((AdPayload.AdUnit) list.get(0));
             }
         });
         hashMap.put(decodeChars(new int[]{}, "", false)
                 .intern(), new AdBridgeBase.Handler() {
             @Override
             public final Object invoke(List<Object> list, CallContext callContext) {
-                return VungleClassResolver.isRewardedVideoOf((Placement) list.get(0));
+                return VungleBridge.isRewardedVideoOf((Placement) list.get(0));
             }
         });
         int next = opaqueSeed + 37;
@@ -637,7 +637,7 @@ public final class VungleClassResolver extends AdBridgeBase {
         }
         adPayload.adUnit();
         try {
-            ((VungleClassResolver) null).superHashCode();
+            ((VungleBridge) null).superHashCode();
             throw null;
         } catch (Throwable e) {
             throw e;

@@ -5,7 +5,7 @@ import android.view.ViewConfiguration;
 
 import com.tapjoy.Tapjoy;
 
-public final class TapjoyAdapter extends AdapterInfo {
+public final class TapjoyInfoProvider extends AdapterInfo {
 
     private static int[] keyTable = {};
 

@@ -7,7 +7,7 @@ import android.view.ViewConfiguration;
 
 import com.smaato.sdk.core.SmaatoSdk;
 
-public final class SmaatoAdapter extends AdapterInfo {
+public final class SmaatoInfoProvider extends AdapterInfo {
 
     private static final int BASE_SHIFT = 132;
 

@@ -5,7 +5,7 @@ import android.widget.ExpandableListView;
 
 import net.pubnative.lite.sdk.HyBid;
 
-public final class HyBidAdapter extends AdapterInfo {
+public final class HyBidInfoProvider extends AdapterInfo {
 
     private static final long XOR_KEY = -3979038585467776564L;
 
