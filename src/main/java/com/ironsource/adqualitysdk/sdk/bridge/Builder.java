@@ -7,7 +7,7 @@ final class Builder extends AdBridgeBase {
         super(key);
     }
 
-    /** The bridge MobileAdsProvider builds instead when its probe finds the other Google SDK generation. */
+    /** The bridge GoogleAdsInfoProvider builds instead when its probe finds the other Google SDK generation. */
     static final class Variant extends AdBridgeBase {
 
         Variant(String key) {

@@ -44,9 +44,9 @@ public final class MolocoAdapter extends AdBridgeBase {
     private static int callSeed;
     private static char[] encodedTable = {};
     private static long keyMultiplier = 581432207710898875L;
-    private static char[] decodedTable = {};
+    private static char[] square = {};
 
-    private static char xorKey = 6;
+    private static char squareSize = 6;
 
 
     static Object callGetMolocoInstance() {
@@ -429,8 +429,8 @@ public final class MolocoAdapter extends AdBridgeBase {
         char[] charArray = (char[]) (str != null ? str.toCharArray() : str);
 
         synchronized (DecodeState.lock) {
-            char[] table = MolocoAdapter.decodedTable;
-            char modulus = MolocoAdapter.xorKey;
+            char[] table = MolocoAdapter.square;
+            char modulus = MolocoAdapter.squareSize;
 
             char[] output = new char[length];
 

@@ -27,7 +27,7 @@ public final class SdkRegistry {
         }
         started = true;
         AdapterInfo[] descriptors = {new IronSourceAdQualityInfoProvider(), new AmazonInfoProvider(),
-                new HyBidInfoProvider(), new MobileAdsAdapter(), new MobileAdsProvider(), new SmaatoInfoProvider(),
+                new HyBidInfoProvider(), new YandexInfoProvider(), new GoogleAdsInfoProvider(), new SmaatoInfoProvider(),
                 new TapjoyInfoProvider(), new VungleInfoProvider(), new MolocoInfoProvider(), new OguryInfoProvider(),
                 new MaioInfoProvider(), new GdtInfoProvider()};
         for (AdapterInfo descriptor : descriptors) {

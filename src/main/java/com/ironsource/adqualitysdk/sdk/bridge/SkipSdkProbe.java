@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-/** Switch that makes MobileAdsProvider build the Variant bridge without probing; nothing in the SDK turns it on. */
+/** Switch that makes GoogleAdsInfoProvider build the Variant bridge without probing; nothing in the SDK turns it on. */
 final class SkipSdkProbe {
 
     private SkipSdkProbe() {

@@ -7,7 +7,7 @@ import android.widget.ExpandableListView;
 
 import com.yandex.mobile.ads.common.MobileAds;
 
-public final class MobileAdsAdapter extends AdapterInfo {
+public final class YandexInfoProvider extends AdapterInfo {
 
     private static final int BASE_SHIFT = 62;
 
@@ -23,7 +23,7 @@ public final class MobileAdsAdapter extends AdapterInfo {
 
     @Override
     public final AdBridgeBase createBridge() {
-        return new AdEventBridge(getBridgeKey());
+        return new YandexBridge(getBridgeKey());
     }
 
     @Override

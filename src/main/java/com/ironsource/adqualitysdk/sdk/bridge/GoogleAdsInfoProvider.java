@@ -5,7 +5,7 @@ import android.view.ViewConfiguration;
 
 import com.google.android.gms.ads.MobileAds;
 
-public final class MobileAdsProvider extends AdapterInfo {
+public final class GoogleAdsInfoProvider extends AdapterInfo {
     private static int index = 1;
     private static long key = 6392249388275632696L;
     private static int lastIndex;
@@ -28,7 +28,7 @@ public final class MobileAdsProvider extends AdapterInfo {
         }
         Class<MobileAds> mobileAdsClass = MobileAds.class;
         try {
-            ((MobileAdsProvider) null).superHashCode();
+            ((GoogleAdsInfoProvider) null).superHashCode();
             throw null;
         } catch (Throwable e) {
             throw e;
@@ -81,7 +81,7 @@ public final class MobileAdsProvider extends AdapterInfo {
             return true;
         }
         try {
-            ((MobileAdsProvider) null).superHashCode();
+            ((GoogleAdsInfoProvider) null).superHashCode();
             throw null;
         } catch (Throwable th) {
             throw th;

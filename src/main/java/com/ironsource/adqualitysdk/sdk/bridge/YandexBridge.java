@@ -37,12 +37,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class AdEventBridge extends AdBridgeBase {
+public final class YandexBridge extends AdBridgeBase {
     private static int[] blockKeys = {};
     private static char squareSize = '\u0006';
     private static char[] square = {};
 
-    public AdEventBridge(String name) {
+    public YandexBridge(String name) {
         super(name);
     }
 
@@ -54,70 +54,70 @@ public final class AdEventBridge extends AdBridgeBase {
         handlers.put(lookupKey(keyBlocks, (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 10).intern(), new AdBridgeBase.Handler() {
             @Override
             public final Object invoke(List<Object> args, CallContext context) {
-                return AdEventBridge.getAdUnitId((AdInfo) args.get(0));
+                return YandexBridge.getAdUnitId((AdInfo) args.get(0));
             }
         });
         handlers.put(lookupKey(new int[]{}, 10 - (ViewConfiguration.getPressedStateDuration() >> 16)).intern(), new AdBridgeBase.Handler() {
             @Override
             public final Object invoke(List<Object> args, CallContext context) {
-                return AdEventBridge.extractRawData((ImpressionData) args.get(0));
+                return YandexBridge.extractRawData((ImpressionData) args.get(0));
             }
         });
         handlers.put(lookupKeyFromText("", 21 - ExpandableListView.getPackedPositionType(0L), (byte) (53 - Color.alpha(0))).intern(), new AdBridgeBase.Handler() {
             @Override
             public final Object invoke(List<Object> args, CallContext context) {
-                AdEventBridge.bindVideoListener((VideoController) args.get(0), (VideoEventListener) args.get(1));
+                YandexBridge.bindVideoListener((VideoController) args.get(0), (VideoEventListener) args.get(1));
                 return null;
             }
         });
         handlers.put(lookupKey(new int[]{}, KeyEvent.keyCodeFromString("") + 20).intern(), new AdBridgeBase.Handler() {
             @Override
             public final Object invoke(List<Object> args, CallContext context) {
-                return AdEventBridge.getInterstitialInfo((InterstitialAd) args.get(0));
+                return YandexBridge.getInterstitialInfo((InterstitialAd) args.get(0));
             }
         });
         handlers.put(lookupKeyFromText("", (android.os.Process.getThreadPriority(0) + 20 >> 6) + 15, (byte) ((ViewConfiguration.getWindowTouchSlop() >> 8) + 72)).intern(), new AdBridgeBase.Handler() {
             @Override
             public final Object invoke(List<Object> args, CallContext context) {
-                return AdEventBridge.getRewardAmount((Reward) args.get(0));
+                return YandexBridge.getRewardAmount((Reward) args.get(0));
             }
         });
         handlers.put(lookupKey(new int[]{}, 13 - (ViewConfiguration.getWindowTouchSlop() >> 8)).intern(), new AdBridgeBase.Handler() {
             @Override
             public final Object invoke(List<Object> args, CallContext context) {
-                return AdEventBridge.getRewardType((Reward) args.get(0));
+                return YandexBridge.getRewardType((Reward) args.get(0));
             }
         });
         handlers.put(lookupKeyFromText("", (ViewConfiguration.getTouchSlop() >> 8) + 17, (byte) (35 - View.MeasureSpec.getSize(0))).intern(), new AdBridgeBase.Handler() {
             @Override
             public final Object invoke(List<Object> args, CallContext context) {
-                return AdEventBridge.getRewardedInfo((RewardedAd) args.get(0));
+                return YandexBridge.getRewardedInfo((RewardedAd) args.get(0));
             }
         });
         handlers.put(lookupKeyFromText("", 26 - Drawable.resolveOpacity(0, 0), (byte) (ExpandableListView.getPackedPositionChild(0L) + 16)).intern(), new AdBridgeBase.Handler() {
             @Override
             public final Object invoke(List<Object> args, CallContext context) {
-                AdEventBridge.bindRewardedListener((RewardedAd) args.get(0), (RewardedAdEventListener) args.get(1));
+                YandexBridge.bindRewardedListener((RewardedAd) args.get(0), (RewardedAdEventListener) args.get(1));
                 return null;
             }
         });
         handlers.put(lookupKeyFromText("", 30 - (ViewConfiguration.getTouchSlop() >> 8), (byte) (65 - (android.os.Process.myTid() >> 22))).intern(), new AdBridgeBase.Handler() {
             @Override
             public final Object invoke(List<Object> args, CallContext context) {
-                AdEventBridge.bindInterstitialListener((InterstitialAd) args.get(0), (InterstitialAdEventListener) args.get(1));
+                YandexBridge.bindInterstitialListener((InterstitialAd) args.get(0), (InterstitialAdEventListener) args.get(1));
                 return null;
             }
         });
         handlers.put(lookupKeyFromText("", 15 - TextUtils.indexOf("", "", 0), (byte) ((ViewConfiguration.getWindowTouchSlop() >> 8) + 123)).intern(), new AdBridgeBase.Handler() {
             @Override
             public final Object invoke(List<Object> args, CallContext context) {
-                return AdEventBridge.getMediaUrl((MediaFile) args.get(0));
+                return YandexBridge.getMediaUrl((MediaFile) args.get(0));
             }
         });
         handlers.put(lookupKeyFromText("", (ViewConfiguration.getFadingEdgeLength() >> 16) + 19, (byte) ((ViewConfiguration.getTapTimeout() >> 16) + 67)).intern(), new AdBridgeBase.Handler() {
             @Override
             public final Object invoke(List<Object> args, CallContext context) {
-                return AdEventBridge.extractMediaFile((VideoAd) args.get(0));
+                return YandexBridge.extractMediaFile((VideoAd) args.get(0));
             }
         });
         int[] videoKeyBlocks = {};
@@ -125,13 +125,13 @@ public final class AdEventBridge extends AdBridgeBase {
         handlers.put(lookupKey(videoKeyBlocks, (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 13).intern(), new AdBridgeBase.Handler() {
             @Override
             public final Object invoke(List<Object> args, CallContext context) {
-                return AdEventBridge.getVideoInfo((VideoAd) args.get(0));
+                return YandexBridge.getVideoInfo((VideoAd) args.get(0));
             }
         });
         handlers.put(lookupKeyFromText("", 24 - ExpandableListView.getPackedPositionType(0L), (byte) (KeyEvent.keyCodeFromString("") + 24)).intern(), new AdBridgeBase.Handler() {
             @Override
             public final Object invoke(List<Object> args, CallContext context) {
-                AdEventBridge.bindBannerListener((BannerAdView) args.get(0), (BannerAdEventListener) args.get(1));
+                YandexBridge.bindBannerListener((BannerAdView) args.get(0), (BannerAdEventListener) args.get(1));
                 return null;
             }
         });
