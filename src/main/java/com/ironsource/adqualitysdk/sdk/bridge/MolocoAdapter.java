@@ -44,9 +44,9 @@ public final class MolocoAdapter extends AdBridgeBase {
     private static int callSeed;
     private static char[] encodedTable = {};
     private static long keyMultiplier = 581432207710898875L;
-    private static char[] decodedTable = {};
+    private static char[] square = {};
 
-    private static char xorKey = 6;
+    private static char squareSize = 6;
 
 
     static Object callGetMolocoInstance() {
@@ -98,12 +98,12 @@ public final class MolocoAdapter extends AdBridgeBase {
                 ModuleRegistry moduleRegistry = SdkRegistry.getInstance().getModuleRegistry();
                 Class<BuildConfig> cls = BuildConfig.class;
                 long packedPosition = ExpandableListView.getPackedPositionForGroup(1);
-                return moduleRegistry.resolve(cls, decodeChars(0 >> ((byte) KeyEvent.getModifierMetaStateMask()), (char) (TextUtils.indexOf("", "", 1, 1) * 2144), 71 / (packedPosition < 0 ? -1 : packedPosition == 0 ? 0 : 1)).intern());
+                return moduleRegistry.readStaticField(cls, decodeChars(0 >> ((byte) KeyEvent.getModifierMetaStateMask()), (char) (TextUtils.indexOf("", "", 1, 1) * 2144), 71 / (packedPosition < 0 ? -1 : packedPosition == 0 ? 0 : 1)).intern());
             }
             ModuleRegistry moduleRegistry2 = SdkRegistry.getInstance().getModuleRegistry();
             Class<BuildConfig> cls2 = BuildConfig.class;
             long packedPosition2 = ExpandableListView.getPackedPositionForGroup(0);
-            return moduleRegistry2.resolve(cls2, decodeChars(((byte) KeyEvent.getModifierMetaStateMask()) + 1, (char) (TextUtils.indexOf("", "", 0, 0) + 5037), (packedPosition2 < 0 ? -1 : packedPosition2 == 0 ? 0 : 1) + 11).intern());
+            return moduleRegistry2.readStaticField(cls2, decodeChars(((byte) KeyEvent.getModifierMetaStateMask()) + 1, (char) (TextUtils.indexOf("", "", 0, 0) + 5037), (packedPosition2 < 0 ? -1 : packedPosition2 == 0 ? 0 : 1) + 11).intern());
         } catch (Throwable th) {
             return null;
         }
@@ -344,7 +344,6 @@ public final class MolocoAdapter extends AdBridgeBase {
     @Override
     final Map<String, Handler> createHandlers() {
         HashMap hashMap = new HashMap();
-        MolocoAdapter molocoAdapter = this;
         hashMap.put(decodeChars(219 - View.MeasureSpec.getSize(0), (char) (TextUtils.lastIndexOf("", '0', 0) + 1), 20 - View.resolveSizeAndState(0, 0, 0)).intern(), new Handler() {
             @Override
             public final Object invoke(List<Object> list, CallContext callContext) {
@@ -410,17 +409,17 @@ public final class MolocoAdapter extends AdBridgeBase {
 
     // XOR-decodes a run of the encoded table starting at the given offset
     private static String decodeChars(int i, char c, int i2) {
-        synchronized (CipherState2.lock) {
+        synchronized (TableXorState.lock) {
             char[] cArr = new char[i2];
-            CipherState2.index = 0;
+            TableXorState.index = 0;
             while (true) {
-                int i3 = CipherState2.index;
+                int i3 = TableXorState.index;
                 if (i3 >= i2) {
                     return new String(cArr);
                 }
 
                 cArr[i3] = (char) (encodedTable[i3 + i] ^ (((long) i3) * keyMultiplier) ^ c);
-                CipherState2.index = i3 + 1;
+                TableXorState.index = i3 + 1;
             }
         }
     }
@@ -430,8 +429,8 @@ public final class MolocoAdapter extends AdBridgeBase {
         char[] charArray = (char[]) (str != null ? str.toCharArray() : str);
 
         synchronized (DecodeState.lock) {
-            char[] table = MolocoAdapter.decodedTable;
-            char modulus = MolocoAdapter.xorKey;
+            char[] table = MolocoAdapter.square;
+            char modulus = MolocoAdapter.squareSize;
 
             char[] output = new char[length];
 

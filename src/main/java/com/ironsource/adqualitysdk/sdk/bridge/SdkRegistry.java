@@ -27,13 +27,13 @@ public final class SdkRegistry {
         }
         started = true;
         AdapterInfo[] descriptors = {new IronSourceAdQualityInfoProvider(), new AmazonInfoProvider(),
-                new HyBidAdapter(), new MobileAdsAdapter(), new MobileAdsProvider(), new SmaatoAdapter(),
-                new TapjoyAdapter(), new VungleInfoProvider(), new MolocoInfoProvider(), new OguryInfoProvider(),
+                new HyBidInfoProvider(), new YandexInfoProvider(), new GoogleAdsInfoProvider(), new SmaatoInfoProvider(),
+                new TapjoyInfoProvider(), new VungleInfoProvider(), new MolocoInfoProvider(), new OguryInfoProvider(),
                 new MaioInfoProvider(), new GdtInfoProvider()};
         for (AdapterInfo descriptor : descriptors) {
             try {
                 descriptor.getSdkClass();
-                moduleRegistry.register(descriptor.getName(), descriptor.getConfig());
+                moduleRegistry.register(descriptor.getName(), descriptor.createBridge());
             } catch (Throwable e) {
                 // The network's SDK is not in the app, or the descriptor cannot tell its name or build its bridge.
             }

@@ -4,7 +4,7 @@ import com.vungle.ads.VungleAds;
 
 /**
  * Describes the Vungle ad network: {@link VungleAds} shows its SDK is in the app; its bridge is
- * {@link VungleClassResolver}.
+ * {@link VungleBridge}.
  */
 public final class VungleInfoProvider extends AdapterInfo {
 
@@ -19,12 +19,12 @@ public final class VungleInfoProvider extends AdapterInfo {
     }
 
     @Override
-    public final AdBridgeBase getConfig() {
-        return new VungleClassResolver(getPackageName());
+    public final AdBridgeBase createBridge() {
+        return new VungleBridge(getBridgeKey());
     }
 
     @Override
-    public final String getPackageName() {
+    public final String getBridgeKey() {
         return "Vungle";
     }
 }

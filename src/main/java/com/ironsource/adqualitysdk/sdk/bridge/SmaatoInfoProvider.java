@@ -1,34 +1,34 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewConfiguration;
-import android.widget.ExpandableListView;
 
-import com.yandex.mobile.ads.common.MobileAds;
+import com.smaato.sdk.core.SmaatoSdk;
 
-public final class MobileAdsAdapter extends AdapterInfo {
+public final class SmaatoInfoProvider extends AdapterInfo {
 
-    private static final int BASE_SHIFT = 62;
+    private static final int BASE_SHIFT = 132;
 
     @Override
     public final String getName() {
-        return decode("", 38 - ExpandableListView.getPackedPositionGroup(0L), false, 34 - (android.os.Process.myTid() >> 22), (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 158).intern();
+        return decode("", (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 29, false, Color.red(0) + 15, View.MeasureSpec.getSize(0) + 228).intern();
     }
 
     @Override
     public final Class getSdkClass() {
-        return MobileAds.class;
+        return SmaatoSdk.class;
     }
 
     @Override
-    public final AdBridgeBase getConfig() {
-        return new AdEventBridge(getPackageName());
+    public final AdBridgeBase createBridge() {
+        return new SmaatoBridge(getBridgeKey());
     }
 
     @Override
-    public final String getPackageName() {
-        return decode("", 6 - TextUtils.getTrimmedLength(""), true, 5 - View.MeasureSpec.makeMeasureSpec(0, 0), 170 - (ViewConfiguration.getJumpTapTimeout() >> 16)).intern();
+    public final String getBridgeKey() {
+        return decode("", 6 - (android.os.Process.myPid() >> 22), true, 3 - TextUtils.indexOf("", "", 0), TextUtils.indexOf("", '0') + 240).intern();
     }
 
     // Deciphers a string constant: shifts each char, rotates the result and optionally reverses it.

@@ -5,7 +5,7 @@ import android.view.ViewConfiguration;
 
 import com.google.android.gms.ads.MobileAds;
 
-public final class MobileAdsProvider extends AdapterInfo {
+public final class GoogleAdsInfoProvider extends AdapterInfo {
     private static int index = 1;
     private static long key = 6392249388275632696L;
     private static int lastIndex;
@@ -28,7 +28,7 @@ public final class MobileAdsProvider extends AdapterInfo {
         }
         Class<MobileAds> mobileAdsClass = MobileAds.class;
         try {
-            ((MobileAdsProvider) null).superHashCode();
+            ((GoogleAdsInfoProvider) null).superHashCode();
             throw null;
         } catch (Throwable e) {
             throw e;
@@ -36,18 +36,18 @@ public final class MobileAdsProvider extends AdapterInfo {
     }
 
     @Override
-    public final AdBridgeBase getConfig() {
+    public final AdBridgeBase createBridge() {
         int i = lastIndex + 39;
         index = i % 128;
         if ((i % 2 == 0 ? 0 : 1) == 1) {
             if (isAvailable()) {
-                return new MobileAdsBridge.Variant(getPackageName());
+                return new MobileAdsBridge.Variant(getBridgeKey());
             }
-            MobileAdsBridge builder = new MobileAdsBridge(getPackageName());
+            MobileAdsBridge bridge = new MobileAdsBridge(getBridgeKey());
             int i1 = index + 21;
             lastIndex = i1 % 128;
             int i2 = i1 % 2;
-            return builder;
+            return bridge;
         }
         isAvailable();
         try {
@@ -57,17 +57,17 @@ public final class MobileAdsProvider extends AdapterInfo {
         }
     }
 
-    // Reports whether the ads SDK class can be loaded, unless Prode says to skip the lookup.
+    // Reports whether the ads SDK class can be loaded, unless SkipSdkProbe says to skip the lookup.
     private static boolean isAvailable() {
         int i = index + 25;
         lastIndex = i % 128;
         int i1 = i % 2;
         try {
             if ((i1 != 0 ? 0 : 1) == 0) {
-                Prode.isEnabled();
+                SkipSdkProbe.isEnabled();
                 throw null;
             }
-            if ((Prode.isEnabled() ? 1 : 0) == 0) {
+            if ((SkipSdkProbe.isEnabled() ? 1 : 0) == 0) {
                 Class.forName(decode("",
                         Drawable.resolveOpacity(0, 0)).intern());
                 return true;
@@ -81,7 +81,7 @@ public final class MobileAdsProvider extends AdapterInfo {
             return true;
         }
         try {
-            ((MobileAdsProvider) null).superHashCode();
+            ((GoogleAdsInfoProvider) null).superHashCode();
             throw null;
         } catch (Throwable th) {
             throw th;
@@ -89,7 +89,7 @@ public final class MobileAdsProvider extends AdapterInfo {
     }
 
     @Override
-    public final String getPackageName() {
+    public final String getBridgeKey() {
         int i = lastIndex + 47;
         index = i % 128;
         String versionName = decode("",

@@ -5,7 +5,7 @@ import android.widget.ExpandableListView;
 
 import net.pubnative.lite.sdk.HyBid;
 
-public final class HyBidAdapter extends AdapterInfo {
+public final class HyBidInfoProvider extends AdapterInfo {
 
     private static final long XOR_KEY = -3979038585467776564L;
 
@@ -21,12 +21,12 @@ public final class HyBidAdapter extends AdapterInfo {
     }
 
     @Override
-    public final AdBridgeBase getConfig() {
-        return new HyBidConfig(getPackageName());
+    public final AdBridgeBase createBridge() {
+        return new HyBidBridge(getBridgeKey());
     }
 
     @Override
-    public final String getPackageName() {
+    public final String getBridgeKey() {
         return decode("", 10399 + (ViewConfiguration.getFadingEdgeLength() >> 16)).intern();
     }
 
