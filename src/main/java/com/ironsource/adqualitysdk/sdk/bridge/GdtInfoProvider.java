@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import com.qq.e.comm.managers.GDTAdSdk;
 
-/** Describes the GDT ad network: {@link GDTAdSdk} shows its SDK is in the app; its bridge is {@link GdtJsBridge}. */
+/** Describes the GDT ad network: {@link GDTAdSdk} shows its SDK is in the app; its bridge is {@link GdtBridge}. */
 public final class GdtInfoProvider extends AdapterInfo {
 
     @Override
@@ -17,7 +17,7 @@ public final class GdtInfoProvider extends AdapterInfo {
 
     @Override
     public final AdBridgeBase createBridge() {
-        return new GdtJsBridge(getBridgeKey());
+        return new GdtBridge(getBridgeKey());
     }
 
     @Override

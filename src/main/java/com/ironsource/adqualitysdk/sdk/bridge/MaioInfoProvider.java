@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import jp.maio.sdk.android.MaioAds;
 
-/** Describes the Maio ad network: {@link MaioAds} shows its SDK is in the app; its bridge is {@link MaioAdapter}. */
+/** Describes the Maio ad network: {@link MaioAds} shows its SDK is in the app; its bridge is {@link MaioBridge}. */
 public final class MaioInfoProvider extends AdapterInfo {
 
     @Override
@@ -17,7 +17,7 @@ public final class MaioInfoProvider extends AdapterInfo {
 
     @Override
     public final AdBridgeBase createBridge() {
-        return new MaioAdapter(getBridgeKey());
+        return new MaioBridge(getBridgeKey());
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import com.moloco.sdk.publisher.Moloco;
 
-/** Describes the Moloco ad network: {@link Moloco} shows its SDK is in the app; its bridge is {@link MolocoAdapter}. */
+/** Describes the Moloco ad network: {@link Moloco} shows its SDK is in the app; its bridge is {@link MolocoBridge}. */
 public final class MolocoInfoProvider extends AdapterInfo {
 
     @Override
@@ -17,7 +17,7 @@ public final class MolocoInfoProvider extends AdapterInfo {
 
     @Override
     public final AdBridgeBase createBridge() {
-        return new MolocoAdapter(getBridgeKey());
+        return new MolocoBridge(getBridgeKey());
     }
 
     @Override

@@ -38,8 +38,8 @@ public class AdNetworkBridgesTest {
         TouchTrackerTest.showActivity();
         Map<String, AdBridgeBase> bridges = SdkRegistry.getInstance().getModuleRegistry().getBridges();
         String[] names = {"Vungle", "Moloco", "Ogury", "Maio", "GDT"};
-        Class<?>[] types = {VungleBridge.class, MolocoAdapter.class, PresageBridge.class, MaioAdapter.class,
-                GdtJsBridge.class};
+        Class<?>[] types = {VungleBridge.class, MolocoBridge.class, PresageBridge.class, MaioBridge.class,
+                GdtBridge.class};
         String[] versions = {null, null, "stand-in", "stand-in", "stand-in"};
         Set<String> kept = new HashSet<String>(Arrays.asList(names));
         kept.add("");
@@ -75,10 +75,10 @@ public class AdNetworkBridgesTest {
         BannerAdShowListener appListener = new BannerAdShowListener() {
         };
         banner.setAdShowListener(appListener);
-        assertSame(appListener, MolocoAdapter.callGetBannerListener(banner));
+        assertSame(appListener, MolocoBridge.callGetBannerListener(banner));
         BannerAdShowListener wrapper = new BannerAdShowListener() {
         };
-        MolocoAdapter.callSetBannerListener(banner, wrapper);
+        MolocoBridge.callSetBannerListener(banner, wrapper);
         assertSame(wrapper, banner.getAdShowListener());
 
         assertEquals("campaign-7", VungleBridge.campaignOf(new AdPayload.AdUnit("campaign-7")));

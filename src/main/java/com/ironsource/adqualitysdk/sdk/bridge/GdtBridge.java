@@ -38,9 +38,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class GdtJsBridge extends AdBridgeBase {
+public final class GdtBridge extends AdBridgeBase {
 
-    public GdtJsBridge(final String sdkPatcherVersion) {
+    public GdtBridge(final String sdkPatcherVersion) {
         super(sdkPatcherVersion);
     }
 

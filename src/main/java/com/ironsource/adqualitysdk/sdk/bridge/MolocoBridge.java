@@ -36,7 +36,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class MolocoAdapter extends AdBridgeBase {
+public final class MolocoBridge extends AdBridgeBase {
 
 
     private static int callCounter = 1;
@@ -66,7 +66,7 @@ public final class MolocoAdapter extends AdBridgeBase {
         int i2 = callCounter + 7;
         callSeed = i2 % 128;
         if (i2 % 2 != 0) {
-            ((MolocoAdapter) null).hashCode();
+            ((MolocoBridge) null).hashCode();
             throw null;
         }
     }
@@ -84,7 +84,7 @@ public final class MolocoAdapter extends AdBridgeBase {
         return listener;
     }
 
-    public MolocoAdapter(String str) {
+    public MolocoBridge(String str) {
         super(str);
     }
 
@@ -347,20 +347,20 @@ public final class MolocoAdapter extends AdBridgeBase {
         hashMap.put(decodeChars(219 - View.MeasureSpec.getSize(0), (char) (TextUtils.lastIndexOf("", '0', 0) + 1), 20 - View.resolveSizeAndState(0, 0, 0)).intern(), new Handler() {
             @Override
             public final Object invoke(List<Object> list, CallContext callContext) {
-                return MolocoAdapter.callGetMolocoInstance();
+                return MolocoBridge.callGetMolocoInstance();
             }
         });
         hashMap.put(decodeChars(239 + Color.green(0), (char) (ViewConfiguration.getDoubleTapTimeout() >> 16), 23 - (ViewConfiguration.getMinimumFlingVelocity() >> 16)).intern(), new Handler() {
             @Override
             public final Object invoke(List<Object> list, CallContext callContext) {
-                return MolocoAdapter.callGetBannerListener((Banner) list.get(0));
+                return MolocoBridge.callGetBannerListener((Banner) list.get(0));
             }
         });
         float scrollFriction = ViewConfiguration.getScrollFriction();
         hashMap.put(decodeChars(262 - Color.green(0), (char) TextUtils.getCapsMode("", 0, 0), (scrollFriction > 0.0f ? 1 : scrollFriction == 0.0f ? 0 : -1) + 22).intern(), new Handler() {
             @Override
             public final Object invoke(List<Object> list, CallContext callContext) {
-                MolocoAdapter.callSetBannerListener((Banner) list.get(0), (BannerAdShowListener) list.get(1));
+                MolocoBridge.callSetBannerListener((Banner) list.get(0), (BannerAdShowListener) list.get(1));
                 return null;
             }
         });
@@ -403,7 +403,7 @@ public final class MolocoAdapter extends AdBridgeBase {
             return;
         }
         banner.setAdShowListener(bannerAdShowListener);
-        ((MolocoAdapter) null).hashCode();
+        ((MolocoBridge) null).hashCode();
         throw null;
     }
 
@@ -429,8 +429,8 @@ public final class MolocoAdapter extends AdBridgeBase {
         char[] charArray = (char[]) (str != null ? str.toCharArray() : str);
 
         synchronized (DecodeState.lock) {
-            char[] table = MolocoAdapter.square;
-            char modulus = MolocoAdapter.squareSize;
+            char[] table = MolocoBridge.square;
+            char modulus = MolocoBridge.squareSize;
 
             char[] output = new char[length];
 

@@ -19,7 +19,7 @@ import jp.maio.sdk.android.MaioAdsInstance;
 import jp.maio.sdk.android.MaioAdsListener;
 import jp.maio.sdk.android.MaioAdsListenerInterface;
 
-public final class MaioAdapter extends AdBridgeBase {
+public final class MaioBridge extends AdBridgeBase {
     // Counters driving the branch checks, and values mixed into string decoding
     private static int cursor = 1;
     private static long seed = 2737150361340098310L;
@@ -43,7 +43,7 @@ public final class MaioAdapter extends AdBridgeBase {
         throw null;
     }
 
-    public MaioAdapter(String str) {
+    public MaioBridge(String str) {
         super(str);
     }
 
