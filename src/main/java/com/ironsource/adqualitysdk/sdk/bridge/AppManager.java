@@ -23,7 +23,7 @@ final class AppManager {
 
     /** True while the SDK is started and not stopped. */
     boolean isEnabled() {
-        return SdkState.getInstance().getListener() != null && !SdkState.getInstance().isStopped();
+        return SdkState.getInstance().getSdkInstance() != null && !SdkState.getInstance().isStopped();
     }
 
     boolean isDebug() {

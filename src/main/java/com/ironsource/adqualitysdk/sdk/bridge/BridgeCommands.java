@@ -278,11 +278,11 @@ public final class BridgeCommands extends BaseCommand {
         if (i != 0) {
             name = argument(params, 0, String.class);
             values = getList(params, 1);
-            listener = SdkState.getInstance().getListener();
+            listener = SdkState.getInstance().getSdkInstance();
         } else {
             name = argument(params, 0, String.class);
             values = getList(params, 1);
-            listener = SdkState.getInstance().getListener();
+            listener = SdkState.getInstance().getSdkInstance();
         }
         // With no registered listener, the event is dropped, and the method still returns null.
         if (listener != null) {

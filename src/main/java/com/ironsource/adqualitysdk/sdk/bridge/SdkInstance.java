@@ -38,12 +38,12 @@ public final class SdkInstance {
      * and the settings are applied and followed off the main thread.
      */
     public static synchronized SdkInstance start(Application application) {
-        SdkInstance current = SdkState.getInstance().getListener();
+        SdkInstance current = SdkState.getInstance().getSdkInstance();
         if (current != null && current.application == application) {
             return current;
         }
         SdkInstance instance = new SdkInstance(application);
-        SdkState.getInstance().setListener(instance);
+        SdkState.getInstance().setSdkInstance(instance);
         BaseActivityCallbacks.start(application);
         ActionBroadcastReceiver.register(application);
         TaskExecutor.submit(new StartTask(instance, application, new HashMap<Object, Object>()));

@@ -8,7 +8,7 @@ final class SdkState {
     private final ISAdQualityLogLevel logLevel = ISAdQualityLogLevel.INFO;
     private final boolean printAllLogs = false;
     private final boolean stopped = false;
-    private volatile SdkInstance listener;
+    private volatile SdkInstance sdkInstance;
 
     private SdkState() {
     }
@@ -32,11 +32,11 @@ final class SdkState {
     }
 
     /** The SDK's running instance, or null before the SDK's start. */
-    SdkInstance getListener() {
-        return listener;
+    SdkInstance getSdkInstance() {
+        return sdkInstance;
     }
 
-    void setListener(SdkInstance listener) {
-        this.listener = listener;
+    void setSdkInstance(SdkInstance sdkInstance) {
+        this.sdkInstance = sdkInstance;
     }
 }

@@ -104,9 +104,9 @@ public class LifecycleAndBroadcastTest {
     @Test
     public void listenerAndSettingsFollowTheCurrentSettings() throws Exception {
         Application app = startSdk();
-        SdkInstance listener = SdkState.getInstance().getListener();
+        SdkInstance listener = SdkState.getInstance().getSdkInstance();
         IronSourceAdQuality.initialize(app);
-        assertSame(listener, SdkState.getInstance().getListener());
+        assertSame(listener, SdkState.getInstance().getSdkInstance());
         awaitExecutor();
 
         JSONObject settings = new JSONObject().put("enabled", true).put("", new JSONObject().put("k", 5));
